@@ -1,0 +1,15 @@
+package com.jalvonix.vmsvisitor;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.jalvonix.vmsvisitor.polycab";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "polycab";
+
+  public static final int VERSION_CODE = 4;
+
+  public static final String VERSION_NAME = "1.1.2";
+}

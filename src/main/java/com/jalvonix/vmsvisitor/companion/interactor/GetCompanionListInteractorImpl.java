@@ -1,0 +1,78 @@
+package com.jalvonix.vmsvisitor.companion.interactor;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.jalvonix.vmsvisitor.companion.model.CompanionListModel;
+import com.jalvonix.vmsvisitor.utils.DataManager;
+import com.jalvonix.vmsvisitor.utils.Utils;
+import com.jalvonix.wsmodule.WSResponse;
+import com.jalvonix.wsmodule.WebService;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+/**
+ * Holds one listener at a time; a newer call replaces the listener of any request still pending.
+ */
+public class GetCompanionListInteractorImpl implements GetCompanionListInteractorInterface, WSResponse {
+
+    private final String TAG = this.getClass().getSimpleName();
+    private Context mContext;
+    private OnFinishedListener listener;
+
+    @Override
+    public void onSuccess(String result, int responseCode) {
+        Gson gson = new Gson();
+        switch (responseCode) {
+            case 200:
+                CompanionListModel companionResponse = gson.fromJson(result, CompanionListModel.class);
+                listener.onSuccess(companionResponse.getData());
+                break;
+            // A 404 is treated as success, meaning no companions, so the listener gets the parsed
+            // data, which can be null or empty, instead of an error.
+            case 404:
+                companionResponse = gson.fromJson(result, CompanionListModel.class);
+                listener.onSuccess(companionResponse.getData());
+                break;
+            case 400:
+            case 401:
+            case 410:
+            case 426:
+                companionResponse = gson.fromJson(result, CompanionListModel.class);
+                // Server code 401102 suppresses the message, though onError still fires. A null
+                // body or code here throws a NullPointerException.
+                if (!companionResponse.getCode().equals(String.valueOf(401102))) {
+                    Utils.displayMessage(mContext, companionResponse.getMessage());
+                }
+                listener.onError(result, responseCode);
+                break;
+            default:
+                listener.onError(result, responseCode);
+                break;
+        }
+    }
+
+    /**
+     * Network failures are reported with code 100, a value that does not collide with the HTTP
+     * statuses above.
+     */
+    @Override
+    public void onFailure(String message) {
+        listener.onError(message, 100);
+    }
+
+    @Override
+    public void getCompanionList(Activity context, OnFinishedListener listener) {
+        this.mContext = context.getApplicationContext();
+        this.listener = listener;
+        // Visitor id and token from DataManager identify the caller, added to the common header
+        // values.
+        Map<String, Object> header = Utils.getHeaderValue(mContext);
+        header.put("visitor-id", DataManager.instance(mContext).getVisitorId());
+        header.put("auth-token", DataManager.instance(mContext).getToken());
+
+        WebService ws = new WebService(context);
+        ws.callGetMethod("visitor/get-list-companion", header, this);
+    }
+}

@@ -1,0 +1,129 @@
+package com.jalvonix.vmsvisitor.meeting.interactor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.jalvonix.vmsvisitor.meeting.model.AddMeetingDetails;
+import com.jalvonix.vmsvisitor.utils.DataManager;
+import com.jalvonix.vmsvisitor.utils.Utils;
+import com.jalvonix.wsmodule.WSResponse;
+import com.jalvonix.wsmodule.WebService;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.net.HttpURLConnection;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Callback target for WebService requests. Each call overwrites mContext and listener, so a
+ * response is routed to whichever listener the most recent call registered.
+ */
+public class AddMeetingDetailsInteractorImpl implements AddMeetingDetailsInteractorInterface, WSResponse {
+    private Context mContext;
+    private OnFinishedListener listener;
+    /**
+     * Server expects 24-hour "HH:mm" fixed to Locale.US so digits stay ASCII whatever the device
+     * locale.
+     */
+    private SimpleDateFormat apiTimeFormat = new SimpleDateFormat("HH:mm", Locale.US);
+    /**
+     * Parses the time the user picked, shown in 12-hour form with the device locale's AM/PM
+     * marker.
+     */
+    private SimpleDateFormat displayTimeFormat = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
+
+    @Override
+    public void onSuccess(String data, int responseCode) {
+        Gson gson = new Gson();
+        switch (responseCode) {
+            case HttpURLConnection.HTTP_OK:
+                try {
+
+                    AddMeetingDetails addMeetingDetails =
+                            gson.fromJson(data, AddMeetingDetails.class);
+                    // Only a successful parse reaches the listener; a parse exception is logged
+                    // and the listener is never called.
+                    listener.onSuccess(addMeetingDetails);
+                } catch (Exception ex) {
+                    Log.e("TAG", "" + ex);
+                }
+                break;
+            case HttpURLConnection.HTTP_BAD_REQUEST:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
+            case HttpURLConnection.HTTP_NOT_FOUND:
+            case 422:
+            case 423:
+            case 426:
+                // Unlike the 200 branch this parse is not caught, so a non-JSON error body throws
+                // out of the callback.
+                AddMeetingDetails addMeetingDetails =
+                        gson.fromJson(data, AddMeetingDetails.class);
+                Utils.displayMessage(mContext, addMeetingDetails.getMessage());
+                listener.onError(data, responseCode);
+                break;
+            default:
+                listener.onError(data, responseCode);
+                break;
+        }
+
+    }
+
+    @Override
+    public void onFailure(String responseErr) {
+        // 100 marks a failure without a server response
+        listener.onError(responseErr, 100);
+    }
+
+    @Override
+    public void addMeetingDetails(Activity context, String emp_id, String empName, String pre_time, String meet_agenda,
+                                  String latitude, String longitude, OnFinishedListener listener) {
+        // Application context is kept so the later callback does not hold the Activity.
+        mContext = context.getApplicationContext();
+        this.listener = listener;
+        Map<String, Object> headerParam = Utils.getHeaderValue(mContext);
+        headerParam.put("visitor-id", DataManager.instance(mContext).getVisitorId());
+        headerParam.put("auth-token", DataManager.instance(mContext).getToken());
+        // Converts the picked time, for example "02:30 PM" becomes "14:30".
+        String apiTime = Utils.changeDateFormat(pre_time, displayTimeFormat, apiTimeFormat);
+        JsonObject jsonObject = new JsonObject();
+        // The payload keys are shifted against the parameter names: emp_id is sent as meeting_id
+        // and empName as emp_id.
+        jsonObject.addProperty("meeting_id", emp_id);
+        jsonObject.addProperty("emp_id", empName);
+        jsonObject.addProperty("prefered_time", apiTime);
+        jsonObject.addProperty("meeting_agenda", meet_agenda);
+        // Only an empty string becomes "0.0"; null passes through and Gson then writes the
+        // property as null.
+        if (latitude != null && latitude.isEmpty()) {
+            jsonObject.addProperty("lat", String.valueOf(0.0));
+        } else {
+            jsonObject.addProperty("lat", latitude);
+        }
+        if (longitude != null && longitude.isEmpty()) {
+            jsonObject.addProperty("lng", String.valueOf(0.0));
+        } else {
+            jsonObject.addProperty("lng", longitude);
+        }
+
+        WebService webService = new WebService(context);
+        webService.callPostMethod("visitor/add-meeting-detail", headerParam, jsonObject, this);
+    }
+
+    @Override
+    public void getMeetingDetails(Activity context, String emp_id, OnFinishedListener listener) {
+
+        mContext = context.getApplicationContext();
+        this.listener = listener;
+        Map<String, Object> headerParam = Utils.getHeaderValue(mContext);
+        headerParam.put("visitor-id", DataManager.instance(mContext).getVisitorId());
+        headerParam.put("auth-token", DataManager.instance(mContext).getToken());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("meeting_id", emp_id);
+        WebService webService = new WebService(context);
+        webService.callPostMethod("visitor/get-meeting-detail", headerParam, jsonObject, this);
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalvonix.vmsvisitor.meeting.interactor;
+
+import android.app.Activity;
+
+import com.jalvonix.vmsvisitor.meeting.model.AddMeetingDetails;
+
+/**
+ * Contract for posting and fetching a meeting's details; results arrive asynchronously through
+ * OnFinishedListener.
+ */
+public interface AddMeetingDetailsInteractorInterface {
+    interface OnFinishedListener {
+        void onSuccess(AddMeetingDetails addMeetingDetails);
+
+        /**
+         * responseCode is the HTTP status, or 100 when no response came back.
+         */
+        void onError(String responseErr, int responseCode);
+    }
+
+    void addMeetingDetails(Activity context, String emp_id, String empName, String pre_time, String meet_agenda, String latitude, String longitude, OnFinishedListener listener);
+
+    void getMeetingDetails(Activity context, String emp_id, OnFinishedListener listener);
+}

@@ -1,0 +1,39 @@
+package com.jalvonix.vmsvisitor.meeting.presenter;
+
+import android.app.Activity;
+
+import com.jalvonix.vmsvisitor.meeting.interactor.VerifyMeetingOtpInteractorImpl;
+import com.jalvonix.vmsvisitor.meeting.interactor.VerifyMeetingOtpInteractorInterface;
+import com.jalvonix.vmsvisitor.meeting.model.VerifyMeetingModel;
+
+/**
+ * Presenter for meeting OTP checks; both callbacks are empty, so results and errors reach no
+ * screen.
+ */
+public class VerifyMeetingOtpPresenter implements VerifyMeetingOtpInteractorInterface.OnFinishedListener {
+    private final String TAG = getClass().getSimpleName();
+    private Activity activity;
+    private VerifyMeetingOtpInteractorImpl interactorImpl;
+
+    public VerifyMeetingOtpPresenter(Activity activity) {
+        this.activity = activity;
+        this.interactorImpl = new VerifyMeetingOtpInteractorImpl();
+    }
+
+    /**
+     * The interactor answers through this presenter's empty callbacks.
+     */
+    public void verifyMeetingOtp(String meetingId, String otp){
+        interactorImpl.verifyMeetingOtp(activity, meetingId, otp, this);
+    }
+
+    @Override
+    public void onSuccess(VerifyMeetingModel verifyMeetingModel) {
+
+    }
+
+    @Override
+    public void onError(String errorMessage, int responseCode) {
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.jalvonix.vmsvisitor.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.jalvonix.vmsvisitor.R;
+
+/**
+ * Base binding for layout_no_internet_connection: the no-internet message and its retry button.
+ */
+public abstract class LayoutNoInternetConnectionBinding extends ViewDataBinding {
+    @NonNull
+    public final Button retryInternetButton;
+
+    /**
+     * The Impl passes 0 local fields because the panel observes nothing.
+     */
+    protected LayoutNoInternetConnectionBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, Button retryInternetButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.retryInternetButton = retryInternetButton;
+    }
+
+    @NonNull
+    public static LayoutNoInternetConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutNoInternetConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (LayoutNoInternetConnectionBinding) DataBindingUtil.inflate(inflater, R.layout.layout_no_internet_connection, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static LayoutNoInternetConnectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutNoInternetConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        // Inflated without a parent, so the root's layout params are dropped.
+        return (LayoutNoInternetConnectionBinding) DataBindingUtil.inflate(inflater, R.layout.layout_no_internet_connection, null, false, component);
+    }
+
+    public static LayoutNoInternetConnectionBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutNoInternetConnectionBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        // The view must be the root of an inflated layout_no_internet_connection, or the cast
+        // fails.
+        return (LayoutNoInternetConnectionBinding) bind(component, view, R.layout.layout_no_internet_connection);
+    }
+}

@@ -81,6 +81,12 @@ public class StandInServer {
         this.minAppVersion = minAppVersion;
         // Areas register here, one line each.
         VersionApi.register(this);
+        LoginApi.register(this);
+        VisitorApi.register(this);
+        MeetingApi.register(this);
+        CompanionApi.register(this);
+        DeviceApi.register(this);
+        GatePassApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

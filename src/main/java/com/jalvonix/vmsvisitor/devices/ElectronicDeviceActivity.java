@@ -72,9 +72,10 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
     private GetVisitorPresenter getVisitorPresenter = new GetVisitorPresenter(this);
     /**
      * deviceId starts as "" so validation does not treat "no selection yet" as the "0" hint entry;
-     * imageFilePath is set only once createImageFile has run.
+     * cameraFilePath is the file the camera was last given; imageFilePath is set only once the
+     * camera has returned a photo in it, so a cancelled shot keeps the earlier photo.
      */
-    private String deviceId = "", imageFilePath, deviceName;
+    private String deviceId = "", imageFilePath, cameraFilePath, deviceName;
     private Uri imageUri;
     private boolean isCameraClicked = false;
     private DeviceListPresenter deviceListPresenter = new DeviceListPresenter(this);
@@ -356,19 +357,17 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
 
     /**
      * Code 100 maps to the timeout layout and 500 to the server-error layout. A 401 whose JSON
-     * body also has hcode and code equal to 401 signs the visitor out completely. Other codes
-     * leave the progress view as it was.
+     * body also has hcode and code equal to 401 signs the visitor out completely. Every code
+     * hides the progress view.
      */
     public void onGetUserDeviceListError(String error, int responseCode) {
+        dismissProgressDialog();
         if (responseCode == 100) {
-            dismissProgressDialog();
             showRequestTimeoutLayout(true);
         } else if (responseCode == 500) {
-            dismissProgressDialog();
             showServerErrorLayout(true);
         }
         if (responseCode == 401) {
-            dismissProgressDialog();
             try {
                 JSONObject errorJson = new JSONObject(error);
                 int hCode = Integer.parseInt(errorJson.getString("hcode"));
@@ -392,8 +391,8 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
 
     private void apiCallAddDeviceDetails(boolean isImageSelected) {
         if (isImageSelected) {
-            // Requires imageFilePath to be set, which happens only after a camera photo file was
-            // created.
+            // Requires imageFilePath to be set, which happens only after the camera returned a
+            // photo.
             File deviceImageFile = new File(imageFilePath);
             addDevicePresenter.addDeviceWithImage(deviceId, deviceName, String.valueOf(quantity), deviceImageFile);
         } else {
@@ -531,7 +530,7 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Passes a file URI as EXTRA_OUTPUT so the camera writes the full image to imageFilePath.
+     * Passes a file URI as EXTRA_OUTPUT so the camera writes the full image to cameraFilePath.
      * Request code 50 is matched in onActivityResult.
      */
     public void openCameraIntent() {
@@ -602,8 +601,8 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         String imageFileName = "IMG_" + timeStamp + "_";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
-        imageFilePath = image.getAbsolutePath();
-        Log.e(TAG, "createImageFile: " + imageFilePath);
+        cameraFilePath = image.getAbsolutePath();
+        Log.e(TAG, "createImageFile: " + cameraFilePath);
         return image;
     }
 
@@ -665,8 +664,8 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
     }
 
     private void showNoInternetLayout(boolean enable) {
-        // The retry listener is attached on every call; these retry buttons only hide the error
-        // layout and do not call the API again.
+        // The retry listener is attached on every call; onClick hides the error layout and
+        // reloads the list.
         activityDeviceBinding.errorLayouts.noInternetConnection.retryInternetButton.setOnClickListener(this);
         if (enable) {
             activityDeviceBinding.dataLayout.setVisibility(View.GONE);
@@ -752,6 +751,12 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         } else if (v == activityDeviceBinding.errorLayouts.serverError.retryServerErrorButton) {
             showServerErrorLayout(false);
         }
+        if (Utils.isInternetAvailable(mContext)) {
+            showProgressDialog();
+            apiCallGetUserDeviceList();
+        } else {
+            showNoInternetLayout(true);
+        }
     }
 
     @Override
@@ -798,10 +803,11 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
             case Activity.RESULT_OK:
                 switch (requestCode) {
                     case 50: {
-                        // imageFilePath is null if the camera was launched without a created file,
+                        // cameraFilePath is null if the camera was launched without a created file,
                         // and new File(null) throws.
-                        File imgFile = new File(imageFilePath);
+                        File imgFile = new File(cameraFilePath);
                         if (imageUri != null && imgFile.exists()) {
+                            imageFilePath = cameraFilePath;
                             showImage(true);
                             setCameraPic(activityDeviceBinding.devicePicImg, imageFilePath);
                         }

@@ -75,6 +75,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
     ActivityGatePassBinding gatePassBinding;
     private WebView mWebView;
     private String meetingId = "";
+    private String qrCode;
     private String mimeType;
     private String encoding;
     private boolean onPageFinished = false;
@@ -117,6 +118,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
         // This may be null if the launching Intent has no extra, and the value goes to the
         // presenter as it is.
         meetingId = getIntent().getStringExtra("EXTRA_MEETING_ID");
+        qrCode = getIntent().getStringExtra("EXTRA_QR_CODE");
 
         // These are used only by loadDataWithBaseURL when the gate pass HTML is shown.
         mimeType = "text/HTML";
@@ -301,6 +303,11 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
     }
 
     private void apiCallGatePass(String mobileNumber, String userCountryNameCode, String latitude, String longitude) {
+        // Without a meeting the pass is looked up by the QR code the QR screens hand on.
+        if (meetingId == null && qrCode != null) {
+            getGatePassPresenter.getGatePassWithQR(qrCode, latitude, longitude);
+            return;
+        }
         getGatePassPresenter.getGatePass(mobileNumber, userCountryNameCode, meetingId, latitude, longitude);
     }
 

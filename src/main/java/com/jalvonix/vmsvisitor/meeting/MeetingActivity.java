@@ -678,7 +678,9 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
 
         if (employeeList != null && employeeList.size() > 0) {
             this.employeeList.addAll(employeeList);
-            EmployeeAdapter adapter = new EmployeeAdapter(this, this.employeeList);
+            // The adapter gets its own copy: its filter empties and refills the list it is given,
+            // and this one must keep every employee for the name check in the text watcher.
+            EmployeeAdapter adapter = new EmployeeAdapter(this, new ArrayList<>(this.employeeList));
             binding.autoText.setThreshold(1);
             binding.autoText.setAdapter(adapter);
         }

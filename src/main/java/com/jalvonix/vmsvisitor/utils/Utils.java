@@ -192,6 +192,27 @@ public class Utils {
         return text.matches(Constants.TEXT_PATTERN);
     }
 
+    /**
+     * Returns true when the number matches Constants.MOBILE_PATTERN.
+     */
+    public static boolean isValidMobile(String mobile) {
+        return mobile.matches(Constants.MOBILE_PATTERN);
+    }
+
+    /**
+     * Returns true when the name matches Constants.NAME_PATTERN.
+     */
+    public static boolean isValidName(String name) {
+        return name.matches(Constants.NAME_PATTERN);
+    }
+
+    /**
+     * Returns true when the company name matches Constants.COMPANY_NAME_PATTERN.
+     */
+    public static boolean isValidCompanyName(String companyName) {
+        return companyName.matches(Constants.COMPANY_NAME_PATTERN);
+    }
+
     public static void loadImgFromUrl(ImageView imageView, String url) {
         Glide.with(imageView.getContext()).load(url).into(imageView);
     }

@@ -1,0 +1,201 @@
+package com.jalvonix.vmsvisitor.meeting;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalvonix.standin.StandInServer;
+import com.jalvonix.vmsvisitor.R;
+import com.jalvonix.vmsvisitor.TestSupport;
+import com.jalvonix.vmsvisitor.companion.CompanionListActivity;
+import com.jalvonix.vmsvisitor.databinding.ActivityMeetingOtpBinding;
+import com.jalvonix.vmsvisitor.utils.DataManager;
+import com.jalvonix.vmsvisitor.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The meeting step against the stand-in server, with location granted and a GPS fix. The clock's
+ * zone is set so that it is around noon, as times are compared as times of day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingActivityTest {
+    private StandInServer server;
+    private JsonObject visitor;
+    private TimeZone zone;
+    private MeetingActivity activity;
+    private ActivityMeetingOtpBinding binding;
+
+    @Before
+    public void setUp() throws Exception {
+        zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", 12 - utcHour)));
+        server = TestSupport.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager.instance(app).clearAppData();
+        Utils.tutorialShown = false;
+        visitor = TestSupport.signIn(server, "9876543210");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager locationManager = shadowOf(app.getSystemService(LocationManager.class));
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        fix.setTime(System.currentTimeMillis());
+        locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        TimeZone.setDefault(zone);
+    }
+
+    private void open() throws InterruptedException {
+        activity = Robolectric.buildActivity(MeetingActivity.class).setup().windowFocusChanged(true).get();
+        binding = DataBindingUtil.findBinding(activity.findViewById(R.id.auto_text));
+    }
+
+    private void openForm() throws InterruptedException {
+        open();
+        TestSupport.waitUntil("the meeting form with employees", () -> !binding.meetingOtpToggle.isChecked()
+                && binding.autoText.getAdapter() != null);
+    }
+
+    private void typeEmployee(String text, int matches) throws InterruptedException {
+        binding.autoText.requestFocus();
+        binding.autoText.setText(text);
+        TestSupport.waitUntil("employee suggestions", () -> binding.autoText.getAdapter().getCount() == matches);
+    }
+
+    private void clickDialogButton(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    @Test
+    public void newMeetingIsSavedThenTheCompanionsQuestionFollows() throws Exception {
+        openForm();
+        assertTrue(binding.meetingDetailsMainLayout.isShown());
+        assertFalse(binding.meetingOtpMainLayout.isShown());
+
+        // Picks the employee from the suggestions of a typed prefix.
+        typeEmployee("an", 1);
+        ListPopupWindow suggestions = ReflectionHelpers.getField(binding.autoText, "mPopup");
+        assertTrue(suggestions.isShowing());
+        suggestions.getListView().performItemClick(null, 0, 0);
+        assertEquals("Anita Rao", binding.autoText.getText().toString());
+        assertEquals("Human Resources", binding.departmentName.getText().toString());
+
+        // The picker holds a time before now at its minimum; a later time is taken.
+        LocalTime now = LocalTime.now();
+        binding.preferredTimeEdt.performClick();
+        RangeTimePickerDialog picker = (RangeTimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(now.getHour() - 2, now.getMinute());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String earlier = now.minusHours(2).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
+        assertNotEquals(earlier, binding.preferredTimeEdt.getText().toString());
+        LocalTime later = now.plusMinutes(30);
+        binding.preferredTimeEdt.performClick();
+        picker = (RangeTimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(later.getHour(), later.getMinute());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(later.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)), binding.preferredTimeEdt.getText().toString());
+
+        binding.meetingAgendaEdt.setText("Interview for the accounts role");
+        binding.nextBtn.performClick();
+        clickDialogButton(R.id.yes_button);
+        TestSupport.waitUntil("the saved meeting", () -> !DataManager.instance(activity).getMeetingId().isEmpty());
+
+        JsonObject meeting = server.meetings.get(DataManager.instance(activity).getMeetingId());
+        assertEquals("Anita Rao", meeting.getAsJsonObject("employee").get("emp_name").getAsString());
+        assertEquals(later.format(DateTimeFormatter.ofPattern("HH:mm")), meeting.get("from_time").getAsString());
+        assertEquals("Interview for the accounts role", meeting.get("meeting_agenda").getAsString());
+        assertEquals("12.9716", meeting.get("lat").getAsString());
+        assertEquals(LocalDate.now().toString(), meeting.get("from_date").getAsString());
+
+        // First the tutorial, then the question; Yes leads to the companions.
+        assertTrue(binding.tutorialLayout.isShown());
+        binding.tutorialLayout.performClick();
+        clickDialogButton(R.id.yes_button);
+        assertEquals(CompanionListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void todaysMeetingIsListedAndNextGoesToTheCompanions() throws Exception {
+        JsonObject employee = server.employees.values().iterator().next();
+        for (LocalDate day : new LocalDate[]{LocalDate.now(), LocalDate.now().plusDays(1)}) {
+            JsonObject meeting = new JsonObject();
+            meeting.addProperty("meeting_id", server.nextId());
+            meeting.addProperty("visitor_id", visitor.get("visitor_id").getAsString());
+            meeting.add("employee", employee);
+            meeting.addProperty("meeting_department", employee.get("department").getAsString());
+            meeting.addProperty("meeting_agenda", "budget review on " + day);
+            meeting.addProperty("from_date", day.toString());
+            meeting.addProperty("to_date", day.toString());
+            meeting.addProperty("from_time", "15:00");
+            server.meetings.put(meeting.get("meeting_id").getAsString(), meeting);
+        }
+        visitor.addProperty("has_companion", "1");
+
+        open();
+        TestSupport.waitUntil("the meeting list", () -> binding.layoutMeetingOtp.recycler.getAdapter() != null);
+        activity.getWindow().getDecorView().measure(0, 0);
+        binding.layoutMeetingOtp.recycler.layout(0, 0, 1000, 2000);
+        assertEquals(1, binding.layoutMeetingOtp.recycler.getAdapter().getItemCount());
+        assertTrue(binding.meetingOtpToggle.isChecked());
+        TextView agenda = binding.layoutMeetingOtp.recycler.getChildAt(0).findViewById(R.id.meeting_agenda_txt);
+        assertEquals("Budget review on " + LocalDate.now(), agenda.getText().toString());
+
+        binding.layoutMeetingOtp.layoutNavigationMain.nextBtn.performClick();
+        assertEquals(CompanionListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownEmployeeAndEmptyAgendaAreRefused() throws Exception {
+        openForm();
+        binding.meetingAgendaEdt.setText("Supplier meeting");
+        typeEmployee("Anita Roy", 0);
+        binding.nextBtn.performClick();
+        assertEquals(activity.getString(R.string.error_invalid_emp), ShadowToast.getTextOfLatestToast());
+
+        // The corrected name is known again, so the agenda is checked next.
+        typeEmployee("Anita Rao", 1);
+        binding.meetingAgendaEdt.setText(" ");
+        binding.nextBtn.performClick();
+        assertEquals(activity.getString(R.string.hint_meeting_agenda), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.meetings.isEmpty());
+    }
+}

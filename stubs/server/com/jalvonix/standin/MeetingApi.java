@@ -2,6 +2,7 @@ package com.jalvonix.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 
@@ -9,7 +10,7 @@ import java.time.LocalDate;
  * Meetings: visitor/get-employee-list, get-meeting-list, add-meeting-detail, get-meeting-detail.
  * A meeting is kept under the app's keys (meeting_id, employee, meeting_department, meeting_agenda,
  * from_date, to_date, from_time) plus visitor_id, emp_id, lat and lng. The companion flag of the
- * meeting list is the visitor's has_companion ("1" or "0", absent is "0").
+ * meeting list is "1" when a companion of the visitor is on this visit (see CompanionApi).
  */
 class MeetingApi {
 
@@ -39,7 +40,7 @@ class MeetingApi {
                 }
             }
             JsonObject data = new JsonObject();
-            data.addProperty("has_companion", visitor.has("has_companion") ? visitor.get("has_companion").getAsString() : "0");
+            data.addProperty("has_companion", hasCompanionOnVisit(server, visitor, request.header("auth-token")) ? "1" : "0");
             data.add("meeting_list", list);
             if (list.size() == 0) {
                 request.reply(404, "No meetings are scheduled for today.", data);
@@ -110,6 +111,15 @@ class MeetingApi {
         employee.addProperty("department", department);
         employee.addProperty("email_id", firstName.toLowerCase() + "." + lastName.toLowerCase() + "@example.com");
         server.employees.put(employee.get("emp_id").getAsString(), employee);
+    }
+
+    private static boolean hasCompanionOnVisit(StandInServer server, JsonObject visitor, String token) {
+        for (JsonObject companion : server.companions.values()) {
+            if (companion.get("visitor_id").equals(visitor.get("visitor_id")) && companion.getAsJsonArray("visits").contains(new JsonPrimitive(token))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean ownedBy(JsonObject meeting, JsonObject visitor) {

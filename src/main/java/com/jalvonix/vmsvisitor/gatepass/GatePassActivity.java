@@ -325,6 +325,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
                 gatePassBinding.noGatePassTextLayout.setVisibility(View.GONE);
                 mWebView = gatePassBinding.gatePassWebView;
                 gatePassBinding.printButton.setVisibility(View.VISIBLE);
+                Utils.clickableViews(true, gatePassBinding.printButton);
                 mWebView.getSettings().setLoadsImagesAutomatically(true);
                 mWebView.getSettings().setJavaScriptEnabled(true);
                 mWebView.setWebChromeClient(new MyWebChromeClient(GatePassActivity.this));

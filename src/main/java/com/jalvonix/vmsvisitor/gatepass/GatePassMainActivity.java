@@ -63,6 +63,9 @@ public class GatePassMainActivity extends AppCompatActivity {
                 .replace(R.id.fl_container, withTitle(new QRManuallyFragment(), R.string.activity_title_enter_qr_code))
                 .addToBackStack(null)
                 .commit();
+        // Run now, while QRFragment still holds its capture manager, so that its onPause stops the
+        // camera (it clears the manager right after this call).
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     /**

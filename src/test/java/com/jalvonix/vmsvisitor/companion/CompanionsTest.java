@@ -1,7 +1,6 @@
 package com.jalvonix.vmsvisitor.companion;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;

@@ -3,7 +3,6 @@ package com.jalvonix.vmsvisitor.gatepass;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;

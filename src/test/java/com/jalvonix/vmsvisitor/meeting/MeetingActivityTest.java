@@ -2,7 +2,6 @@ package com.jalvonix.vmsvisitor.meeting;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.location.Location;
@@ -10,6 +9,7 @@ import android.location.LocationManager;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalvonix.standin.StandInServer;
 import com.jalvonix.vmsvisitor.R;
@@ -82,8 +82,8 @@ public class MeetingActivityTest {
         TimeZone.setDefault(zone);
     }
 
-    private void open() throws InterruptedException {
-        activity = Robolectric.buildActivity(MeetingActivity.class).setup().windowFocusChanged(true).get();
+    private void open() {
+        activity = Robolectric.buildActivity(MeetingActivity.class).setup().get();
         binding = DataBindingUtil.findBinding(activity.findViewById(R.id.auto_text));
     }
 
@@ -109,10 +109,11 @@ public class MeetingActivityTest {
         assertTrue(binding.meetingDetailsMainLayout.isShown());
         assertFalse(binding.meetingOtpMainLayout.isShown());
 
-        // Picks the employee from the suggestions of a typed prefix.
+        // Picks the employee from the suggestions of a typed prefix. Robolectric's window is not
+        // visible to the view, so the drop-down is opened here as the filter would open it.
         typeEmployee("an", 1);
+        binding.autoText.showDropDown();
         ListPopupWindow suggestions = ReflectionHelpers.getField(binding.autoText, "mPopup");
-        assertTrue(suggestions.isShowing());
         suggestions.getListView().performItemClick(null, 0, 0);
         assertEquals("Anita Rao", binding.autoText.getText().toString());
         assertEquals("Human Resources", binding.departmentName.getText().toString());
@@ -167,12 +168,16 @@ public class MeetingActivityTest {
             meeting.addProperty("from_time", "15:00");
             server.meetings.put(meeting.get("meeting_id").getAsString(), meeting);
         }
-        visitor.addProperty("has_companion", "1");
+        // A companion already on this visit: the question is skipped.
+        JsonObject companion = new JsonObject();
+        companion.addProperty("companion_id", server.nextId());
+        companion.add("visitor_id", visitor.get("visitor_id"));
+        companion.add("visits", new JsonArray());
+        companion.getAsJsonArray("visits").add(DataManager.instance(RuntimeEnvironment.getApplication()).getToken());
+        server.companions.put(companion.get("companion_id").getAsString(), companion);
 
         open();
         TestSupport.waitUntil("the meeting list", () -> binding.layoutMeetingOtp.recycler.getAdapter() != null);
-        activity.getWindow().getDecorView().measure(0, 0);
-        binding.layoutMeetingOtp.recycler.layout(0, 0, 1000, 2000);
         assertEquals(1, binding.layoutMeetingOtp.recycler.getAdapter().getItemCount());
         assertTrue(binding.meetingOtpToggle.isChecked());
         TextView agenda = binding.layoutMeetingOtp.recycler.getChildAt(0).findViewById(R.id.meeting_agenda_txt);

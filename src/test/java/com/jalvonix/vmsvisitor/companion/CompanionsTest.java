@@ -17,8 +17,6 @@ import com.jalvonix.vmsvisitor.TestSupport;
 import com.jalvonix.vmsvisitor.companion.ui.AddOrEditCompanionActivity;
 import com.jalvonix.vmsvisitor.devices.ElectronicDeviceActivity;
 import com.jalvonix.vmsvisitor.utils.DataManager;
-import com.jalvonix.vmsvisitor.utils.Utils;
-import com.jalvonix.vmsvisitor.visitor.VisitorAttachmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +52,7 @@ public class CompanionsTest {
     public void setUp() throws Exception {
         server = TestSupport.startServer();
         visitor = TestSupport.signIn(server, "9876543210");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Utils.PERMISSIONS);
-        Robolectric.setupContentProvider(VisitorAttachmentTest.MediaScanner.class, MediaStore.AUTHORITY);
+        TestSupport.allowCamera();
     }
 
     @After

@@ -22,8 +22,6 @@ import com.jalvonix.vmsvisitor.activity.GettingStartedActivity;
 import com.jalvonix.vmsvisitor.activity.SplashActivity;
 import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
-import com.jalvonix.vmsvisitor.utils.Utils;
-import com.jalvonix.vmsvisitor.visitor.VisitorAttachmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +54,7 @@ public class ElectronicDeviceTest {
     public void setUp() throws Exception {
         server = TestSupport.startServer();
         visitor = TestSupport.signIn(server, "9876543210");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Utils.PERMISSIONS);
+        TestSupport.allowCamera();
         // A camera app for ACTION_IMAGE_CAPTURE to resolve to.
         ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
@@ -64,7 +62,6 @@ public class ElectronicDeviceTest {
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         packageManager.addIntentFilterForActivity(camera, filter);
-        Robolectric.setupContentProvider(VisitorAttachmentTest.MediaScanner.class, MediaStore.AUTHORITY);
     }
 
     @After

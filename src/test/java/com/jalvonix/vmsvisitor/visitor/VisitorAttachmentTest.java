@@ -1,13 +1,9 @@
 package com.jalvonix.vmsvisitor.visitor;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -17,7 +13,6 @@ import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.TestSupport;
 import com.jalvonix.vmsvisitor.meeting.MeetingActivity;
 import com.jalvonix.vmsvisitor.utils.DataManager;
-import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.vmsvisitor.visitor.ui.VisitorAttachmentActivity;
 
 import org.junit.After;
@@ -28,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
@@ -46,56 +40,12 @@ public class VisitorAttachmentTest {
         DataManager.instance(RuntimeEnvironment.getApplication()).clearAppData();
         server = TestSupport.startServer();
         visitor = TestSupport.signIn(server, "9876543210");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Utils.PERMISSIONS);
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        TestSupport.allowCamera();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /**
-     * The media provider's part in starting the camera: the platform has it scan the file:// output
-     * of an app that targets an old SDK. It hands the same file back.
-     */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     @Test

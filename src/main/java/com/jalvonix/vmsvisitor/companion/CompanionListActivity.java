@@ -185,9 +185,8 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
         // on on every return.
         Utils.clickableViews(true, companionListBinding.nextBtn);
         // Runs on every resume, including the return from the add or edit screen, so the lists
-        // reload after a change; an instance finishing for a restart leaves it to the new one.
-        if (!isFinishing())
-            callGetRecommendedCompanionListApi(true);
+        // reload after a change.
+        callGetRecommendedCompanionListApi(true);
         super.onResume();
     }
 

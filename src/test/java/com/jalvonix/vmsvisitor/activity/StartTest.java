@@ -108,4 +108,15 @@ public class StartTest {
         assertEquals(View.GONE, timeout.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.data_layout).getVisibility());
     }
+
+    @Test
+    public void serverFaultShowsServerErrorPanel() throws Exception {
+        server = TestSupport.startServer();
+        server.route("visitor/check-version", request -> {
+            throw new IllegalStateException("fault");
+        });
+        GettingStartedActivity activity = Robolectric.buildActivity(GettingStartedActivity.class).setup().get();
+        TestSupport.waitUntil("server error panel",
+                () -> activity.findViewById(R.id.server_error_layout).getVisibility() == View.VISIBLE);
+    }
 }

@@ -101,7 +101,9 @@ public class LoginTest {
         TestSupport.waitUntil("wrong OTP reply", () -> "The OTP is incorrect.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(verify).getNextStartedActivity());
 
-        typeOtp(verify, otp);
+        verify.findViewById(R.id.resend_otp_text).performClick();
+        TestSupport.waitUntil("resent OTP", () -> server.otps.get(visitorId).equals(ShadowToast.getTextOfLatestToast()));
+        typeOtp(verify, server.otps.get(visitorId));
         next = waitForStart(verify);
         assertEquals(VisitorDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9876543210", next.getStringExtra("mobile_number"));

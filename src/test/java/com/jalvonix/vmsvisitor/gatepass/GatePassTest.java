@@ -163,8 +163,9 @@ public class GatePassTest {
         GatePassActivity pass = Robolectric.buildActivity(GatePassActivity.class,
                 new Intent(app, GatePassActivity.class).putExtra(Constants.EXTRA_QR_CODE, "9876543210,999")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        TestSupport.waitUntil("no pass", () -> pass.findViewById(R.id.no_gate_pass_text_layout).getVisibility() == View.VISIBLE);
-        assertEquals(pass.getString(R.string.text_gate_pass_not_found), ((TextView) pass.findViewById(R.id.no_gate_pass_text)).getText().toString());
+        TextView message = pass.findViewById(R.id.no_gate_pass_text);
+        TestSupport.waitUntil("no pass", message::isShown);
+        assertEquals(pass.getString(R.string.text_gate_pass_not_found), message.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent splash = shadowOf(pass).getNextStartedActivity();

@@ -81,7 +81,7 @@ class GatePassApi {
 
     private static boolean isToday(JsonObject meeting, JsonObject visitor) {
         String today = LocalDate.now().toString();
-        return meeting.get("visitor_id").equals(visitor.get("visitor_id"))
+        return visitor.get("visitor_id").equals(meeting.get("visitor_id"))
                 && today.compareTo(meeting.get("from_date").getAsString()) >= 0
                 && today.compareTo(meeting.get("to_date").getAsString()) <= 0;
     }
@@ -92,7 +92,7 @@ class GatePassApi {
      */
     private static void givePass(StandInServer.Request request, JsonObject visitor, String meetingId) throws IOException {
         JsonObject meeting = meetingId == null ? null : request.server.meetings.get(meetingId);
-        if (visitor == null || meeting == null || !meeting.get("visitor_id").equals(visitor.get("visitor_id"))) {
+        if (visitor == null || meeting == null || !visitor.get("visitor_id").equals(meeting.get("visitor_id"))) {
             request.reply(404, "No gate pass was found.", passData(""));
         } else if (!isToday(meeting, visitor)) {
             request.reply(428, "This meeting is not today, so there is no gate pass for it now.", passData(""));

@@ -7,10 +7,12 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 
 /**
- * Meetings: visitor/get-employee-list, get-meeting-list, add-meeting-detail, get-meeting-detail.
- * A meeting is kept under the app's keys (meeting_id, employee, meeting_department, meeting_agenda,
- * from_date, to_date, from_time) plus visitor_id, emp_id, lat and lng. The companion flag of the
- * meeting list is "1" when a companion of the visitor is on this visit (see CompanionApi).
+ * Meetings: visitor/get-employee-list, get-meeting-list, add-meeting-detail, get-meeting-detail,
+ * verify-meeting-otp. A meeting is kept under the app's keys (meeting_id, employee,
+ * meeting_department, meeting_agenda, from_date, to_date, from_time) plus visitor_id, emp_id, lat
+ * and lng. A meeting that the site scheduled has a six-digit meeting_otp and no visitor_id until a
+ * visitor verifies that OTP. The companion flag of the meeting list is "1" when a companion of the
+ * visitor is on this visit (see CompanionApi).
  */
 class MeetingApi {
 
@@ -34,8 +36,7 @@ class MeetingApi {
             String date = request.header("date");
             JsonArray list = new JsonArray();
             for (JsonObject meeting : server.meetings.values()) {
-                if (ownedBy(meeting, visitor) && date != null && date.compareTo(meeting.get("from_date").getAsString()) >= 0
-                        && date.compareTo(meeting.get("to_date").getAsString()) <= 0) {
+                if (ownedBy(meeting, visitor) && covers(meeting, date)) {
                     list.add(meeting);
                 }
             }
@@ -86,6 +87,23 @@ class MeetingApi {
             }
         });
 
+        server.route("visitor/verify-meeting-otp", request -> {
+            JsonObject visitor = server.requireVisitor(request);
+            if (visitor == null) {
+                return;
+            }
+            String otp = request.field("meeting_otp");
+            for (JsonObject meeting : server.meetings.values()) {
+                if (!meeting.has("visitor_id") && meeting.has("meeting_otp") && meeting.get("meeting_otp").getAsString().equals(otp)
+                        && covers(meeting, request.field("schedule_at"))) {
+                    meeting.addProperty("visitor_id", visitor.get("visitor_id").getAsString());
+                    request.reply(200, "The meeting is added to your meetings.", meeting);
+                    return;
+                }
+            }
+            request.reply(422, "The meeting OTP is not valid.", null);
+        });
+
         server.route("visitor/get-meeting-detail", request -> {
             JsonObject visitor = server.requireVisitor(request);
             if (visitor == null) {
@@ -123,6 +141,12 @@ class MeetingApi {
     }
 
     private static boolean ownedBy(JsonObject meeting, JsonObject visitor) {
-        return meeting.get("visitor_id").getAsString().equals(visitor.get("visitor_id").getAsString());
+        return meeting.has("visitor_id") && meeting.get("visitor_id").getAsString().equals(visitor.get("visitor_id").getAsString());
+    }
+
+    /** Whether the meeting's dates cover the "yyyy-MM-dd" date. */
+    private static boolean covers(JsonObject meeting, String date) {
+        return date != null && date.compareTo(meeting.get("from_date").getAsString()) >= 0
+                && date.compareTo(meeting.get("to_date").getAsString()) <= 0;
     }
 }

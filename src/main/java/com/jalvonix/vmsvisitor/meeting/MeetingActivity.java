@@ -53,6 +53,7 @@ import com.jalvonix.vmsvisitor.meeting.model.VerifyMeetingModel;
 import com.jalvonix.vmsvisitor.meeting.presenter.AddMeetingDetailsPresenter;
 import com.jalvonix.vmsvisitor.meeting.presenter.GetEmployeeListPresenter;
 import com.jalvonix.vmsvisitor.meeting.presenter.GetMeetingListPresenter;
+import com.jalvonix.vmsvisitor.meeting.presenter.VerifyMeetingOtpPresenter;
 import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
@@ -87,6 +88,7 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
     private GetEmployeeListPresenter getEmployeeListPresenter = new GetEmployeeListPresenter(this);
     private GetMeetingListPresenter getMeetingListPresenter = new GetMeetingListPresenter(this);
     private AddMeetingDetailsPresenter addMeetingDetailsPresenter = new AddMeetingDetailsPresenter(this);
+    private VerifyMeetingOtpPresenter verifyMeetingOtpPresenter = new VerifyMeetingOtpPresenter(this);
     private List<VerifyMeetingModel.MeetingData> meetingList;
     private TextView dialogMessage;
     private Button yesButton, noButton;
@@ -241,6 +243,25 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
                     showMeetingDialog(getString(R.string.message_meeting_dialog));
                 }
             }
+        }
+    }
+
+    /**
+     * Sends the six OTP boxes with today's date. An empty box only shows a message.
+     */
+    public void onClickMeetingOtpSubmit(View v) {
+        Utils.hideSoftKeyboard(this);
+        String otp = otp1Edt.getText().toString().trim() + otp2Edt.getText().toString().trim() + otp3Edt.getText().toString().trim()
+                + otp4Edt.getText().toString().trim() + otp5Edt.getText().toString().trim() + otp6Edt.getText().toString().trim();
+
+        if (otp.length() < 6) {
+            Utils.displayMessage(mContext, getString(R.string.error_length_meeting_otp));
+        } else if (Utils.isInternetAvailable(mContext)) {
+            Utils.clickableViews(false, binding.layoutMeetingOtp.submitBtn);
+            showProgressDialog();
+            verifyMeetingOtpPresenter.verifyMeetingOtp(otp, currentDateAPI);
+        } else {
+            showNoInternetLayout(true);
         }
     }
 
@@ -660,6 +681,18 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
         }
 
         Utils.clickableViews(true, binding.nextBtn, binding.previousBtn);
+    }
+
+    /**
+     * The meeting of the entered OTP joins the listed meetings, and the boxes are cleared.
+     */
+    public void onVerifyMeetingOtpSuccess(VerifyMeetingModel model) {
+        dismissProgressDialog();
+        Utils.clickableViews(true, binding.layoutMeetingOtp.submitBtn);
+        meetingList.add(model.getData());
+        binding.layoutMeetingOtp.recycler.getAdapter().notifyDataSetChanged();
+        resetViews();
+        Utils.displayMessage(mContext, model.getMessage());
     }
 
     private void apiCallGetEmployeeList() {

@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -99,6 +101,21 @@ public class MeetingActivityTest {
         TestSupport.waitUntil("employee suggestions", () -> binding.autoText.getAdapter().getCount() == matches);
     }
 
+    private JsonObject addMeeting(String agenda, LocalDate day) {
+        JsonObject employee = server.employees.values().iterator().next();
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("meeting_id", server.nextId());
+        meeting.addProperty("visitor_id", visitor.get("visitor_id").getAsString());
+        meeting.add("employee", employee);
+        meeting.addProperty("meeting_department", employee.get("department").getAsString());
+        meeting.addProperty("meeting_agenda", agenda);
+        meeting.addProperty("from_date", day.toString());
+        meeting.addProperty("to_date", day.toString());
+        meeting.addProperty("from_time", "15:00");
+        server.meetings.put(meeting.get("meeting_id").getAsString(), meeting);
+        return meeting;
+    }
+
     private void clickDialogButton(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
@@ -155,18 +172,8 @@ public class MeetingActivityTest {
 
     @Test
     public void todaysMeetingIsListedAndNextGoesToTheCompanions() throws Exception {
-        JsonObject employee = server.employees.values().iterator().next();
         for (LocalDate day : new LocalDate[]{LocalDate.now(), LocalDate.now().plusDays(1)}) {
-            JsonObject meeting = new JsonObject();
-            meeting.addProperty("meeting_id", server.nextId());
-            meeting.addProperty("visitor_id", visitor.get("visitor_id").getAsString());
-            meeting.add("employee", employee);
-            meeting.addProperty("meeting_department", employee.get("department").getAsString());
-            meeting.addProperty("meeting_agenda", "budget review on " + day);
-            meeting.addProperty("from_date", day.toString());
-            meeting.addProperty("to_date", day.toString());
-            meeting.addProperty("from_time", "15:00");
-            server.meetings.put(meeting.get("meeting_id").getAsString(), meeting);
+            addMeeting("budget review on " + day, day);
         }
         // A companion already on this visit: the question is skipped.
         JsonObject companion = new JsonObject();
@@ -186,6 +193,40 @@ public class MeetingActivityTest {
         binding.layoutMeetingOtp.layoutNavigationMain.nextBtn.performClick();
         assertEquals(CompanionListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Types the digits into the six boxes, the rest left empty, and waits for Submit's answer. */
+    private void submitMeetingOtp(String otp) throws InterruptedException {
+        EditText[] boxes = {binding.layoutMeetingOtp.edtOtpFirst, binding.layoutMeetingOtp.edtOtpSecond, binding.layoutMeetingOtp.edtOtpThird,
+                binding.layoutMeetingOtp.edtOtpFourth, binding.layoutMeetingOtp.edtOtpFifth, binding.layoutMeetingOtp.edtOtpSixth};
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setText(i < otp.length() ? otp.substring(i, i + 1) : "");
+        }
+        binding.layoutMeetingOtp.submitBtn.performClick();
+        TestSupport.waitUntil("the answer", () -> binding.layoutMeetingOtp.submitBtn.isClickable());
+    }
+
+    @Test
+    public void meetingOtpAddsTheSiteScheduledMeetingToTheList() throws Exception {
+        addMeeting("budget review", LocalDate.now());
+        JsonObject siteMeeting = addMeeting("site visit", LocalDate.now());
+        siteMeeting.remove("visitor_id");
+        siteMeeting.addProperty("meeting_otp", "482913");
+        open();
+        TestSupport.waitUntil("the meeting list", () -> binding.layoutMeetingOtp.recycler.getAdapter() != null);
+        RecyclerView.Adapter<?> cards = binding.layoutMeetingOtp.recycler.getAdapter();
+
+        submitMeetingOtp("482914");
+        assertEquals("The meeting OTP is not valid.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, cards.getItemCount());
+        // A missing digit is refused here; a request would have kept Submit off until its answer.
+        submitMeetingOtp("48291");
+        assertEquals(activity.getString(R.string.error_length_meeting_otp), ShadowToast.getTextOfLatestToast());
+
+        submitMeetingOtp("482913");
+        assertEquals(2, cards.getItemCount());
+        assertEquals(visitor.get("visitor_id"), siteMeeting.get("visitor_id"));
+        assertEquals("", binding.layoutMeetingOtp.edtOtpFirst.getText().toString());
     }
 
     @Test

@@ -2,13 +2,14 @@ package com.jalvonix.vmsvisitor.meeting.presenter;
 
 import android.app.Activity;
 
+import com.jalvonix.vmsvisitor.meeting.MeetingActivity;
 import com.jalvonix.vmsvisitor.meeting.interactor.VerifyMeetingOtpInteractorImpl;
 import com.jalvonix.vmsvisitor.meeting.interactor.VerifyMeetingOtpInteractorInterface;
 import com.jalvonix.vmsvisitor.meeting.model.VerifyMeetingModel;
 
 /**
- * Presenter for meeting OTP checks; both callbacks are empty, so results and errors reach no
- * screen.
+ * Presenter for meeting OTP checks; the activity must be a MeetingActivity, as both callbacks
+ * cast it.
  */
 public class VerifyMeetingOtpPresenter implements VerifyMeetingOtpInteractorInterface.OnFinishedListener {
     private final String TAG = getClass().getSimpleName();
@@ -21,7 +22,7 @@ public class VerifyMeetingOtpPresenter implements VerifyMeetingOtpInteractorInte
     }
 
     /**
-     * The interactor answers through this presenter's empty callbacks.
+     * The interactor answers through this presenter's callbacks.
      */
     public void verifyMeetingOtp(String meetingId, String otp){
         interactorImpl.verifyMeetingOtp(activity, meetingId, otp, this);
@@ -29,11 +30,11 @@ public class VerifyMeetingOtpPresenter implements VerifyMeetingOtpInteractorInte
 
     @Override
     public void onSuccess(VerifyMeetingModel verifyMeetingModel) {
-
+        ((MeetingActivity) activity).onVerifyMeetingOtpSuccess(verifyMeetingModel);
     }
 
     @Override
     public void onError(String errorMessage, int responseCode) {
-
+        ((MeetingActivity) activity).onAPIError(errorMessage, responseCode);
     }
 }

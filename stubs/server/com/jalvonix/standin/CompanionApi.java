@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 
 /**
+ * Part of the server stand-in (see StandInServer), not the real server.
  * Companions: visitor/get-list-companion, get-recommend-companion, add-recommend-companion, delete-companion-detail, add-companion-detail, edit-companion-detail.
  * A companion is a record {companion_id, companion_name, comp_mobile_number, comp_c_name_code,
  * comp_govn_id, comp_photo} plus the owner's visitor_id and "visits", the auth tokens of the

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of the server stand-in (see StandInServer), not the real server.
  * Electronic devices and logout: visitor/get-device-list, get-user-device, add-user-device, delete-device-detail, logout.
  * A visitor's device is a record {user_device_id, device_id, device_name, quantity, device_pic} plus
  * the owner's visitor_id; logout ends the session by dropping its token.

@@ -10,6 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
+ * Part of the server stand-in (see StandInServer), not the real server.
  * Access card and gate pass: visitor/visitor-access-card, get-gatepass-meeting-list, get-entry-pass, get-gate-pass.
  * A card is kept in server.accessCards (access_card, visitor_id) and as the visitor's access_card.
  * A pass is given for a meeting of the visitor that covers today; each one given is kept in
@@ -53,7 +54,6 @@ class GatePassApi {
                 }
             }
             JsonObject data = new JsonObject();
-            data.addProperty("has_companion", visitor != null && visitor.has("has_companion") ? visitor.get("has_companion").getAsString() : "0");
             data.add("meeting_list", list);
             if (list.size() == 0) {
                 request.reply(404, "You have no meetings today.", data);

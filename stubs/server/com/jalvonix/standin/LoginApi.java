@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.security.SecureRandom;
 
 /**
+ * Part of the server stand-in (see StandInServer), not the real server.
  * Login, OTP and exit: visitor/mobile-exist, request-otp, verify-otp, visitor-exit. The visitor
  * record keeps "status" ("0" until its first verified OTP, then "1") and "screen" ("IN" once
  * verified, "OUT" after an exit); the OTP lives in server.otps until it is used.

@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 
 /**
+ * Part of the server stand-in (see StandInServer), not the real server.
  * Meetings: visitor/get-employee-list, get-meeting-list, add-meeting-detail, get-meeting-detail,
  * verify-meeting-otp. A meeting is kept under the app's keys (meeting_id, employee,
  * meeting_department, meeting_agenda, from_date, to_date, from_time) plus visitor_id, emp_id, lat

@@ -3,6 +3,7 @@ package com.jalvonix.standin;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of the server stand-in (see StandInServer), not the real server.
  * visitor/check-version: compares the X-appVersion header with the server's minimum app version.
  * is_active "1" means the app's version is terminated and must be updated; "0" means it is served.
  */

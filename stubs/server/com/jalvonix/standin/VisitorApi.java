@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of the server stand-in (see StandInServer), not the real server.
  * Visitor details and documents: visitor/get-visitor-detail, update-visitor, upload-visitor-image.
  * The visitor's record is the details reply itself; photo and govn_id hold the URLs of the stored
  * documents.

@@ -17,11 +17,6 @@ public class CountryCodePicker extends AppCompatTextView {
      */
     private final String[] countries;
     private int selected;
-    private OnCountryChangeListener listener;
-
-    public interface OnCountryChangeListener {
-        void onCountrySelected();
-    }
 
     public CountryCodePicker(Context context) {
         this(context, null);
@@ -60,10 +55,6 @@ public class CountryCodePicker extends AppCompatTextView {
         }
     }
 
-    public void setOnCountryChangeListener(OnCountryChangeListener listener) {
-        this.listener = listener;
-    }
-
     private void showCountryList() {
         String[] names = new String[countries.length];
         for (int i = 0; i < countries.length; i++) {
@@ -78,9 +69,6 @@ public class CountryCodePicker extends AppCompatTextView {
     private void select(int index) {
         selected = index;
         setText(field(index, 0) + " +" + field(index, 1));
-        if (listener != null) {
-            listener.onCountrySelected();
-        }
     }
 
     private String field(int index, int part) {

@@ -357,17 +357,19 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
 
     /**
      * Code 100 maps to the timeout layout and 500 to the server-error layout. A 401 whose JSON
-     * body also has hcode and code equal to 401 signs the visitor out completely. Every code
-     * hides the progress view.
+     * body also has hcode and code equal to 401 signs the visitor out completely. Other codes
+     * leave the progress view as it was.
      */
     public void onGetUserDeviceListError(String error, int responseCode) {
-        dismissProgressDialog();
         if (responseCode == 100) {
+            dismissProgressDialog();
             showRequestTimeoutLayout(true);
         } else if (responseCode == 500) {
+            dismissProgressDialog();
             showServerErrorLayout(true);
         }
         if (responseCode == 401) {
+            dismissProgressDialog();
             try {
                 JSONObject errorJson = new JSONObject(error);
                 int hCode = Integer.parseInt(errorJson.getString("hcode"));
@@ -664,8 +666,8 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
     }
 
     private void showNoInternetLayout(boolean enable) {
-        // The retry listener is attached on every call; onClick hides the error layout and
-        // reloads the list.
+        // The retry listener is attached on every call; these retry buttons only hide the error
+        // layout and do not call the API again.
         activityDeviceBinding.errorLayouts.noInternetConnection.retryInternetButton.setOnClickListener(this);
         if (enable) {
             activityDeviceBinding.dataLayout.setVisibility(View.GONE);
@@ -750,12 +752,6 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
             showRequestTimeoutLayout(false);
         } else if (v == activityDeviceBinding.errorLayouts.serverError.retryServerErrorButton) {
             showServerErrorLayout(false);
-        }
-        if (Utils.isInternetAvailable(mContext)) {
-            showProgressDialog();
-            apiCallGetUserDeviceList();
-        } else {
-            showNoInternetLayout(true);
         }
     }
 

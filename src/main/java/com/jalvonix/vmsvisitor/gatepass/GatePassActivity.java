@@ -115,8 +115,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
 
         }
-        // This may be null if the launching Intent has no extra, and the value goes to the
-        // presenter as it is.
+        // This may be null if the launching Intent has no extra; without a meeting id the QR code is used.
         meetingId = getIntent().getStringExtra("EXTRA_MEETING_ID");
         qrCode = getIntent().getStringExtra("EXTRA_QR_CODE");
 

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -52,6 +53,24 @@ public final class TestSupport {
         dataManager.setMobileNumberWithCC("91-" + mobileNumber);
         dataManager.setUserCountryNameCode("IN");
         return visitor;
+    }
+
+    /**
+     * A meeting of the visitor with the server's first employee, on that day at 15:00.
+     */
+    public static JsonObject addMeeting(StandInServer server, JsonObject visitor, String agenda, LocalDate day) {
+        JsonObject employee = server.employees.values().iterator().next();
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("meeting_id", server.nextId());
+        meeting.addProperty("visitor_id", visitor.get("visitor_id").getAsString());
+        meeting.add("employee", employee);
+        meeting.addProperty("meeting_department", employee.get("department").getAsString());
+        meeting.addProperty("meeting_agenda", agenda);
+        meeting.addProperty("from_date", day.toString());
+        meeting.addProperty("to_date", day.toString());
+        meeting.addProperty("from_time", "15:00");
+        server.meetings.put(meeting.get("meeting_id").getAsString(), meeting);
+        return meeting;
     }
 
     /**

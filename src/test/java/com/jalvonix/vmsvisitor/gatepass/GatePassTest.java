@@ -71,18 +71,7 @@ public class GatePassTest {
     }
 
     private String seedMeeting(String agenda) {
-        JsonObject meeting = new JsonObject();
-        String meetingId = server.nextId();
-        meeting.addProperty("meeting_id", meetingId);
-        meeting.add("visitor_id", visitor.get("visitor_id"));
-        meeting.add("employee", server.employees.values().iterator().next());
-        meeting.addProperty("meeting_department", "Finance");
-        meeting.addProperty("meeting_agenda", agenda);
-        meeting.addProperty("from_date", LocalDate.now().toString());
-        meeting.addProperty("to_date", LocalDate.now().toString());
-        meeting.addProperty("from_time", "10:30");
-        server.meetings.put(meetingId, meeting);
-        return meetingId;
+        return TestSupport.addMeeting(server, visitor, agenda, LocalDate.now()).get("meeting_id").getAsString();
     }
 
     /** The gate pass screen started from the latest screen, once the location checks have let it ask. */

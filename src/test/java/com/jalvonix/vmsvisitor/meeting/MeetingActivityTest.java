@@ -101,21 +101,6 @@ public class MeetingActivityTest {
         TestSupport.waitUntil("employee suggestions", () -> binding.autoText.getAdapter().getCount() == matches);
     }
 
-    private JsonObject addMeeting(String agenda, LocalDate day) {
-        JsonObject employee = server.employees.values().iterator().next();
-        JsonObject meeting = new JsonObject();
-        meeting.addProperty("meeting_id", server.nextId());
-        meeting.addProperty("visitor_id", visitor.get("visitor_id").getAsString());
-        meeting.add("employee", employee);
-        meeting.addProperty("meeting_department", employee.get("department").getAsString());
-        meeting.addProperty("meeting_agenda", agenda);
-        meeting.addProperty("from_date", day.toString());
-        meeting.addProperty("to_date", day.toString());
-        meeting.addProperty("from_time", "15:00");
-        server.meetings.put(meeting.get("meeting_id").getAsString(), meeting);
-        return meeting;
-    }
-
     private void clickDialogButton(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
@@ -173,7 +158,7 @@ public class MeetingActivityTest {
     @Test
     public void todaysMeetingIsListedAndNextGoesToTheCompanions() throws Exception {
         for (LocalDate day : new LocalDate[]{LocalDate.now(), LocalDate.now().plusDays(1)}) {
-            addMeeting("budget review on " + day, day);
+            TestSupport.addMeeting(server, visitor, "budget review on " + day, day);
         }
         // A companion already on this visit: the question is skipped.
         JsonObject companion = new JsonObject();
@@ -208,8 +193,8 @@ public class MeetingActivityTest {
 
     @Test
     public void meetingOtpAddsTheSiteScheduledMeetingToTheList() throws Exception {
-        addMeeting("budget review", LocalDate.now());
-        JsonObject siteMeeting = addMeeting("site visit", LocalDate.now());
+        TestSupport.addMeeting(server, visitor, "budget review", LocalDate.now());
+        JsonObject siteMeeting = TestSupport.addMeeting(server, visitor, "site visit", LocalDate.now());
         siteMeeting.remove("visitor_id");
         siteMeeting.addProperty("meeting_otp", "482913");
         open();

@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
@@ -71,6 +73,18 @@ public final class TestSupport {
         meeting.addProperty("from_time", "15:00");
         server.meetings.put(meeting.get("meeting_id").getAsString(), meeting);
         return meeting;
+    }
+
+    /**
+     * Writes a model to a parcel and reads it back, as an intent extra or saved state does.
+     */
+    public static <T extends Parcelable> T parcelled(T model) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(model, 0);
+        parcel.setDataPosition(0);
+        T copy = parcel.readParcelable(model.getClass().getClassLoader());
+        parcel.recycle();
+        return copy;
     }
 
     /**

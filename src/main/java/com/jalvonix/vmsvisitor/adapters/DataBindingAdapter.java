@@ -29,7 +29,7 @@ public class DataBindingAdapter {
 
             if (mobile.contains("-")) {
                 // Shows the part after the first dash only; for "44-123-45" this gives "123".
-                tv.setText(mobile.split("-")[1]);
+                tv.setText(mobile.split("-", -1)[1]);
             } else {
                 tv.setText(mobile);
             }
@@ -44,10 +44,9 @@ public class DataBindingAdapter {
             // For "44-12345" this shows "+44 12345"; a number without a dash is shown as "+91 "
             // followed by the number.
             if (companionNumber.contains("-")) {
-                String[] parts = companionNumber.split("-");
+                // A value ending in a dash, such as "44-", keeps its empty number part.
+                String[] parts = companionNumber.split("-", -1);
                 countryCodeMob = "+" + parts[0];
-                // A value ending in a dash, such as "44-", splits into one part, so reading
-                // parts[1] throws.
                 number = parts[1];
             } else {
                 countryCodeMob = "+91";

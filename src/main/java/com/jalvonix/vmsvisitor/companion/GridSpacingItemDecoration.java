@@ -32,19 +32,20 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (position >= 0) {
             int column = position % spanCount; // item column
             if (includeEdge) {
-                // With includeEdge the left offset grows with the column. For example, spanCount 2
-                // and colSpacing 35 give 17 for column 0 and 35 for column 1.
-                outRect.left = colSpacing * (column + 1) / spanCount;
-                outRect.right = rowSpacing * (column + 1) / spanCount;
+                // With includeEdge each column gets colSpacing in all, and the outer edges a full
+                // colSpacing. For example, spanCount 2 and colSpacing 35 give column 0 left 35 and
+                // right 17, and column 1 left 18 and right 35.
+                outRect.left = colSpacing - column * colSpacing / spanCount;
+                outRect.right = colSpacing * (column + 1) / spanCount;
                 if (position < spanCount) { // top edge
                     outRect.top = rowSpacing;
                 }
                 outRect.bottom = rowSpacing; // item bottom
             } else {
-                // Without includeEdge, with spanCount 2, rowSpacing 15 and colSpacing 35: column 0
-                // gets left 17 and right 8, and column 1 gets left 35 and right 0.
-                outRect.left = colSpacing * (column + 1) / spanCount;
-                outRect.right = rowSpacing - rowSpacing * (column + 1) / spanCount;
+                // Without includeEdge, with spanCount 2 and colSpacing 35: column 0 gets left 0 and
+                // right 18, and column 1 gets left 17 and right 0.
+                outRect.left = column * colSpacing / spanCount;
+                outRect.right = colSpacing - colSpacing * (column + 1) / spanCount;
                 // Only the first row gets no top gap; every later row gets rowSpacing above it.
                 if (position >= spanCount) {
                     outRect.top = rowSpacing; // item top

@@ -105,7 +105,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Utils.clickableViews(true, loginBinding.submitBtn);
         storeVisitor(model);
         Utils.displayMessage(mContext, getString(R.string.message_otp_sent));
-        Utils.displayMessage(mContext, model.getData().getMobileOtp());
         startActivity(new Intent(mContext, VerifyOtpActivity.class));
     }
 

@@ -115,7 +115,6 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
         dismissProgressDialog();
         Utils.clickableViews(true, verifyOtpBinding.resendOtpText, verifyOtpBinding.verifyBtn);
         Utils.displayMessage(mContext, getString(R.string.message_otp_sent));
-        Utils.displayMessage(mContext, model.getData().getMobileOtp());
         resetViews();
         stopTimer();
         resetTimer();
@@ -467,6 +466,7 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
     protected void onDestroy() {
         Utils.hideSoftKeyboard(this);
         dismissProgressDialog();
+        stopTimer();
         super.onDestroy();
     }
 

@@ -246,16 +246,19 @@ public class ForceUpdateActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * The retry buttons only restore the main layout; none of them calls checkVersion again.
+     * The retry buttons restore the main layout and check the version again.
      */
     @Override
     public void onClick(View view) {
         if (view == binding.errorLayouts.noInternetConnection.retryInternetButton) {
             showNoInternetLayout(false);
+            checkVersion();
         } else if (view == binding.errorLayouts.requestTimeoutRetryLayout.retryTimeoutButton) {
             showRequestTimeoutLayout(false);
+            checkVersion();
         } else if (view == binding.errorLayouts.serverError.retryServerErrorButton) {
             showServerErrorLayout(false);
+            checkVersion();
         }
     }
 }

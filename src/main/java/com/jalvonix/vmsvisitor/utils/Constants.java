@@ -122,11 +122,7 @@ public class Constants {
      * has the same effect as no quantifier.
      */
     static final String MOBILE_PATTERN = "[6-9]{1}[0-9]{9}"; // For regular mobile number.
-    /**
-     * The range A-z in the first class also covers the characters [ \ ] ^ _ and the backtick,
-     * which lie between Z and a in ASCII.
-     */
-    static final String NAME_PATTERN = "[a-zA-z]+([ '-][a-zA-Z]+)*";
+    static final String NAME_PATTERN = "[a-zA-Z]+([ '-][a-zA-Z]+)*";
 
     /**
      * Inside the character class, "[\n]" adds the newline and brackets as members rather than

@@ -110,6 +110,24 @@ public class StartTest {
     }
 
     @Test
+    public void versionReplyWithoutDataOrUnreadableLeavesGetStartedUsable() throws Exception {
+        server = TestSupport.startServer();
+        server.route("visitor/check-version", request -> request.reply(200, "No version data.", null));
+        GettingStartedActivity withoutData = Robolectric.buildActivity(GettingStartedActivity.class).setup().get();
+        waitForCheck(withoutData);
+        assertNull(shadowOf(withoutData).getNextStartedActivity());
+
+        server.route("visitor/check-version", request -> {
+            request.exchange.sendResponseHeaders(200, 2);
+            request.exchange.getResponseBody().write("[]".getBytes());
+        });
+        GettingStartedActivity unreadable = Robolectric.buildActivity(GettingStartedActivity.class).setup().get();
+        waitForCheck(unreadable);
+        assertEquals(View.VISIBLE, unreadable.findViewById(R.id.data_layout).getVisibility());
+        assertNull(shadowOf(unreadable).getNextStartedActivity());
+    }
+
+    @Test
     public void serverFaultShowsServerErrorPanel() throws Exception {
         server = TestSupport.startServer();
         server.route("visitor/check-version", request -> {

@@ -107,9 +107,11 @@ public class CompanionsTest {
 
     @Test
     public void deletingACompanionAsksFirst() throws Exception {
-        companion("Ravi Kumar", DataManager.instance(RuntimeEnvironment.getApplication()).getToken());
+        companion("Ravi Kumar", DataManager.instance(RuntimeEnvironment.getApplication()).getToken()).addProperty("comp_mobile_number", "91-");
         CompanionListActivity list = Robolectric.buildActivity(CompanionListActivity.class).setup().get();
-        firstCell(list, 1).findViewById(R.id.delete_btn).performClick();
+        View cell = firstCell(list, 1);
+        assertEquals("+91 ", ((TextView) cell.findViewById(R.id.companion_number)).getText().toString());
+        cell.findViewById(R.id.delete_btn).performClick();
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
         TestSupport.waitUntil("deleted", () -> list.findViewById(R.id.no_companions_text).getVisibility() == View.VISIBLE);
         assertEquals("Companion removed successfully.", ShadowToast.getTextOfLatestToast());

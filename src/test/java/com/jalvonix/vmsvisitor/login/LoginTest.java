@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalvonix.standin.StandInServer;
 import com.jalvonix.vmsvisitor.R;
@@ -13,6 +14,8 @@ import com.jalvonix.vmsvisitor.TestSupport;
 import com.jalvonix.vmsvisitor.activity.LanguageActivity;
 import com.jalvonix.vmsvisitor.activity.OptionsActivity;
 import com.jalvonix.vmsvisitor.activity.SplashActivity;
+import com.jalvonix.vmsvisitor.login.model.RequestOtpModel;
+import com.jalvonix.vmsvisitor.login.model.VerifyOtpModel;
 import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.visitor.ui.VisitorDetailsActivity;
@@ -102,12 +105,22 @@ public class LoginTest {
         assertNull(shadowOf(verify).getNextStartedActivity());
 
         verify.findViewById(R.id.resend_otp_text).performClick();
-        TestSupport.waitUntil("resent OTP", () -> server.otps.get(visitorId).equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil("resent OTP", () -> verify.getString(R.string.message_otp_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast(otp));
+        assertFalse(ShadowToast.showedToast(server.otps.get(visitorId)));
         typeOtp(verify, server.otps.get(visitorId));
         next = waitForStart(verify);
         assertEquals(VisitorDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9876543210", next.getStringExtra("mobile_number"));
         assertEquals(visitorId, server.tokens.get(dataManager.getToken()));
+    }
+
+    @Test
+    public void otpRepliesWithDataSurviveAParcel() {
+        RequestOtpModel requested = TestSupport.parcelled(new Gson().fromJson("{\"data\":{\"visitor_id\":\"7\"}}", RequestOtpModel.class));
+        assertEquals("7", requested.getData().getVisitorId());
+        VerifyOtpModel verified = TestSupport.parcelled(new Gson().fromJson("{\"data\":{\"auth_token\":\"t7\"}}", VerifyOtpModel.class));
+        assertEquals("t7", verified.getData().getAuthToken());
     }
 
     @Test

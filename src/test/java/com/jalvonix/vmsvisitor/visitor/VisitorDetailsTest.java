@@ -5,12 +5,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalvonix.standin.StandInServer;
 import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.TestSupport;
 import com.jalvonix.vmsvisitor.activity.GettingStartedActivity;
 import com.jalvonix.vmsvisitor.utils.DataManager;
+import com.jalvonix.vmsvisitor.visitor.model.UpdateVisitorDetailsModel;
+import com.jalvonix.vmsvisitor.visitor.model.UploadImageVisitorModel;
 import com.jalvonix.vmsvisitor.visitor.ui.VisitorAttachmentActivity;
 import com.jalvonix.vmsvisitor.visitor.ui.VisitorDetailsActivity;
 
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +116,26 @@ public class VisitorDetailsTest {
         assertEquals(View.GONE, progress.getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Asha", visitor.get("first_name").getAsString());
+    }
+
+    @Test
+    public void aNumberWithoutDigitsAndAnEmptyErrorReplyLeaveTheFormUsable() throws Exception {
+        DataManager.instance(RuntimeEnvironment.getApplication()).setMobileNumberWithCC("91-");
+        VisitorDetailsActivity activity = open();
+        assertEquals("", ((TextView) activity.findViewById(R.id.mobile_num_edt)).getText().toString());
+
+        server.route("visitor/update-visitor", request -> request.exchange.sendResponseHeaders(401, -1));
+        activity.findViewById(R.id.next_btn).performClick();
+        TestSupport.waitUntil("error reply", () -> activity.findViewById(R.id.next_btn).isClickable());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void visitorRepliesWithDataSurviveAParcel() {
+        UpdateVisitorDetailsModel updated = TestSupport.parcelled(new Gson().fromJson("{\"data\":{\"otp_sent\":\"1\"}}", UpdateVisitorDetailsModel.class));
+        assertEquals("1", updated.getData().getOtpSent());
+        assertNotNull(TestSupport.parcelled(new Gson().fromJson("{\"data\":{}}", UploadImageVisitorModel.class)).getData());
     }
 
     @Test

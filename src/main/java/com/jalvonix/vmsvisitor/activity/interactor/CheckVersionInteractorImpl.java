@@ -9,6 +9,7 @@ import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.net.HttpURLConnection;
 import java.util.Map;
@@ -44,11 +45,13 @@ public class CheckVersionInteractorImpl implements CheckVersionInteractorInterfa
             case HttpURLConnection.HTTP_OK:
                 try {
                     VersionModel checkVersionModel = gson.fromJson(result, VersionModel.class);
-                    // A response without data reaches neither onSuccess nor onError, so the caller
-                    // gets no callback at all.
-                    if (checkVersionModel.getData() != null) listener.onSuccess(checkVersionModel);
-                } catch (IllegalStateException e) {
+                    // A response without data is reported as an error, so the caller always hears
+                    // back.
+                    if (checkVersionModel != null && checkVersionModel.getData() != null) listener.onSuccess(checkVersionModel);
+                    else listener.onError(result, statusCode);
+                } catch (IllegalStateException | JsonSyntaxException e) {
                     Log.e("Exception: ", "e : " + e);
+                    listener.onError(result, statusCode);
                 }
                 break;
 

@@ -40,9 +40,8 @@ public class GetCompanionListInteractorImpl implements GetCompanionListInteracto
             case 410:
             case 426:
                 companionResponse = gson.fromJson(result, CompanionListModel.class);
-                // Server code 401102 suppresses the message, though onError still fires. A null
-                // body or code here throws a NullPointerException.
-                if (!companionResponse.getCode().equals(String.valueOf(401102))) {
+                // Server code 401102 suppresses the message, though onError still fires.
+                if (companionResponse != null && !String.valueOf(401102).equals(companionResponse.getCode())) {
                     Utils.displayMessage(mContext, companionResponse.getMessage());
                 }
                 listener.onError(result, responseCode);

@@ -41,9 +41,8 @@ public class GetRecommendedCompanionListInteractorImpl implements GetRecommended
             case 410:
             case 426:
                 recommendedCompanionResponse = gson.fromJson(result, CompanionListModel.class);
-                // Code 401102 is not shown to the user but is still sent to onError. A reply with
-                // no code makes this comparison throw.
-                if (!recommendedCompanionResponse.getCode().equals(String.valueOf(401102))) {
+                // Code 401102 is not shown to the user but is still sent to onError.
+                if (recommendedCompanionResponse != null && !String.valueOf(401102).equals(recommendedCompanionResponse.getCode())) {
                     Utils.displayMessage(mContext, recommendedCompanionResponse.getMessage());
                 }
                 listener.onError(result, responseCode);

@@ -72,7 +72,9 @@ public class RequestOtpInteractorImpl implements RequestOtpInteractorInterface, 
             RequestOtpModel requestOtpModel = gson.fromJson(response, RequestOtpModel.class);
             // The listed error codes are expected to carry a JSON body with a message; shown
             // before the listener hears of the error.
-            Utils.displayMessage(mContext, requestOtpModel.getMessage());
+            if (requestOtpModel != null) {
+                Utils.displayMessage(mContext, requestOtpModel.getMessage());
+            }
             listener.onError(response, statusCode);
         } else {
             listener.onError(response, statusCode);

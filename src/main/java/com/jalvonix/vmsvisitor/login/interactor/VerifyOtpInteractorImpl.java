@@ -36,7 +36,7 @@ public class VerifyOtpInteractorImpl implements VerifyOtpInteractorInterface, WS
             // Unlike the request interactor, 404 is also treated as an error with a readable body.
             VerifyOtpModel verifyOtpModel = gson.fromJson(response, VerifyOtpModel.class);
             // Error code 401102 is handled by the caller without a message
-            if (!String.valueOf(401102).equals(verifyOtpModel.getCode())) {
+            if (verifyOtpModel != null && !String.valueOf(401102).equals(verifyOtpModel.getCode())) {
                 Utils.displayMessage(mContext, verifyOtpModel.getMessage());
             }
             listener.onError(response, statusCode);

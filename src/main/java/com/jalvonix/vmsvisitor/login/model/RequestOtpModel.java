@@ -89,10 +89,7 @@ public class RequestOtpModel implements Parcelable {
         dest.writeParcelable(data, flags);
     }
 
-    /**
-     * Inner, not static, so each instance is tied to an enclosing RequestOtpModel.
-     */
-    public class RequestOTPData implements Parcelable {
+    public static class RequestOTPData implements Parcelable {
 
         @SerializedName("visitor_id")
         private String visitorId;
@@ -128,11 +125,7 @@ public class RequestOtpModel implements Parcelable {
                     '}';
         }
 
-        /**
-         * This CREATOR is an instance field, not static, so Parcel lookups that need a static
-         * CREATOR will not find it.
-         */
-        public final Creator<RequestOTPData> CREATOR = new Creator<RequestOTPData>() {
+        public static final Creator<RequestOTPData> CREATOR = new Creator<RequestOTPData>() {
             @Override
             public RequestOTPData createFromParcel(Parcel in) {
                 return new RequestOTPData(in);

@@ -97,10 +97,7 @@ public class VerifyOtpModel implements Parcelable {
         dest.writeParcelable(data, flags);
     }
 
-    /**
-     * Inner, not static, so it is bound to an enclosing VerifyOtpModel instance.
-     */
-    public class VerifyOtpData implements Parcelable {
+    public static class VerifyOtpData implements Parcelable {
 
         @SerializedName("visitor_id")
         private String visitorId;
@@ -130,10 +127,7 @@ public class VerifyOtpModel implements Parcelable {
                     '}';
         }
 
-        /**
-         * An instance field, not static, unlike the outer class CREATOR.
-         */
-        public final Creator<VerifyOtpData> CREATOR = new Creator<VerifyOtpData>() {
+        public static final Creator<VerifyOtpData> CREATOR = new Creator<VerifyOtpData>() {
             @Override
             public VerifyOtpData createFromParcel(Parcel in) {
                 return new VerifyOtpData(in);

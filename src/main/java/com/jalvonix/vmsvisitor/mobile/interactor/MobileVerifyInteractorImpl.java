@@ -49,7 +49,9 @@ public class MobileVerifyInteractorImpl implements MobileVerifyInteractorInterfa
             // For 400, 401, 426 and 422 the body carries a message that is shown to the user
             // before the error is reported.
             RequestOtpModel baseModel = gson.fromJson(jsonString, RequestOtpModel.class);
-            Utils.displayMessage(mContext, baseModel.getMessage());
+            if (baseModel != null) {
+                Utils.displayMessage(mContext, baseModel.getMessage());
+            }
             listener.onError(jsonString, code);
         } else {
             // Other codes are reported with the raw body and no message shown.

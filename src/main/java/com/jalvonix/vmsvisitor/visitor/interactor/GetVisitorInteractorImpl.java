@@ -34,7 +34,7 @@ public class GetVisitorInteractorImpl implements GetVisitorInteractorInterface, 
             GetVisitorDetailsModel genericModel = gson.fromJson(response, GetVisitorDetailsModel.class);
             // A body code of 401102 is passed to the listener without showing a message to the
             // user; any other 400, 401 or 426 body message is displayed first.
-            if (!genericModel.getCode().equals(String.valueOf(401102))) {
+            if (genericModel != null && !String.valueOf(401102).equals(genericModel.getCode())) {
                 Utils.displayMessage(mContext, genericModel.getMessage());
             }
             listener.onError(response, code);

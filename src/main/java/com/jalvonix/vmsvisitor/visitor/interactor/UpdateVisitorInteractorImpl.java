@@ -55,7 +55,9 @@ public class UpdateVisitorInteractorImpl implements UpdateVisitorInteractorInter
             listener.onSuccess(updateVisitorDetailsModel);
         } else if (code == 400 || code == 401 || code == 409 || code == 410 || code == 419 || code == 422 || code == 426) {
             UpdateVisitorDetailsModel updateVisitorDetailsModel = gson.fromJson(response, UpdateVisitorDetailsModel.class);
-            Utils.displayMessage(mContext, updateVisitorDetailsModel.getMessage());
+            if (updateVisitorDetailsModel != null) {
+                Utils.displayMessage(mContext, updateVisitorDetailsModel.getMessage());
+            }
             listener.onError(response, code);
         } else {
             listener.onError(response, code);

@@ -35,8 +35,7 @@ public class UploadImageVisitorInteractorImpl implements UploadImageVisitorInter
             listener.onSuccess(uploadImageVisitorModel);
         } else if (code == 400 || code == 401 || code == 406 || code == 409 || code == 410 || code == 426) {
             UploadImageVisitorModel uploadImageVisitorModel = gson.fromJson(response, UploadImageVisitorModel.class);
-            // Unlike the other interactors, this checks for a null parse result, as can happen
-            // with an empty body, before showing the message.
+            // A null parse result, as can happen with an empty body, shows no message.
             if (uploadImageVisitorModel != null) {
                 Utils.displayMessage(mContext, uploadImageVisitorModel.getMessage());
             }

@@ -95,13 +95,8 @@ public class UpdateVisitorDetailsModel implements Parcelable {
         return 0;
     }
 
-    /**
-     * This is an inner class, not a static one, and its CREATOR is an instance field, so the
-     * Parcel framework cannot find it by the usual static lookup. readParcelable on data depends
-     * on that lookup.
-     */
-    public class UpdateVisitorData implements Parcelable {
-        public final Creator<UpdateVisitorData> CREATOR = new Creator<UpdateVisitorData>() {
+    public static class UpdateVisitorData implements Parcelable {
+        public static final Creator<UpdateVisitorData> CREATOR = new Creator<UpdateVisitorData>() {
             @Override
             public UpdateVisitorData createFromParcel(Parcel parcel) {
                 return new UpdateVisitorData(parcel);

@@ -96,11 +96,10 @@ public class UploadImageVisitorModel implements Parcelable {
     }
 
     /**
-     * Empty payload holder. Like UpdateVisitorData, it is a non-static inner class with an
-     * instance CREATOR field.
+     * Empty payload holder.
      */
-    public class UploadImageVisitorData implements Parcelable {
-        public final Creator<UploadImageVisitorData> CREATOR = new Creator<UploadImageVisitorData>() {
+    public static class UploadImageVisitorData implements Parcelable {
+        public static final Creator<UploadImageVisitorData> CREATOR = new Creator<UploadImageVisitorData>() {
             @Override
             public UploadImageVisitorData createFromParcel(Parcel parcel) {
                 return new UploadImageVisitorData(parcel);

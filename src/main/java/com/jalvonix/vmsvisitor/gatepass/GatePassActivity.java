@@ -562,7 +562,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
                 callGatePassAPI("0.00", "0.00");
             }
         } else {
-            if (!isLocationEnabled()) {
+            if (!isLocationEnabled() && !isDialogOn) {
                 showNoLocationLayout(true);
                 showAlert();
             } else if (isLocationEnabled() && !Utils.hasPermissions(this, Utils.LOCATION_PERMISSION_ARRAY)) {
@@ -759,10 +759,11 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
 
         noButton.setOnClickListener(v -> {
             alert.dismiss();
-            isDialogOn = false;
             // Choosing No still tries to get a location, which sends the flow back through the
-            // permission and settings checks.
+            // permission and settings checks. The flag is cleared only after that, so the location
+            // it reads does not raise the alert again.
             getLocation();
+            isDialogOn = false;
         });
 
         // isDialogOn is only set once the dialog is really shown. It stays false if the Activity
@@ -849,8 +850,11 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
                     // Request code 458 must match the check in onActivityResult.
                     resolvable.startResolutionForResult(GatePassActivity.this, 458);
                 } catch (IntentSender.SendIntentException sendEx) {
-                    // Ignore the error.
+                    // Shown on the no-location screen, which offers a retry.
+                    showNoLocationLayout(true);
                 }
+            } else {
+                showNoLocationLayout(true);
             }
         });
     }

@@ -3,20 +3,26 @@ package com.jalvonix.vmsvisitor.gatepass;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalvonix.standin.StandInServer;
 import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.TestSupport;
+import com.jalvonix.vmsvisitor.access_card.model.AccessCardModel;
 import com.jalvonix.vmsvisitor.access_card.ui.AccessCardActivity;
 import com.jalvonix.vmsvisitor.activity.SplashActivity;
 import com.jalvonix.vmsvisitor.utils.Constants;
@@ -32,8 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +108,33 @@ public class GatePassTest {
         main.findViewById(R.id.manually_add_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The gate pass screen for a typed or scanned QR code. */
+    private static GatePassActivity openPassForQrCode(String qrCode) {
+        GatePassActivity pass = Robolectric.buildActivity(GatePassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GatePassActivity.class).putExtra(Constants.EXTRA_QR_CODE, qrCode)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return pass;
+    }
+
+    /**
+     * The server answers the path with this status and body as they are, outside its envelope; the
+     * count is of the answers given.
+     */
+    private AtomicInteger answerRaw(String path, int status, String body) {
+        AtomicInteger answers = new AtomicInteger();
+        server.route(path, request -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            request.exchange.sendResponseHeaders(status, bytes.length);
+            request.exchange.getResponseBody().write(bytes);
+            answers.incrementAndGet();
+        });
+        return answers;
+    }
+
+    private static long alertsShowing() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
     }
 
     @Test
@@ -180,5 +215,86 @@ public class GatePassTest {
         assertEquals(card.getString(R.string.error_invalid_access_card_number), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.accessCards.isEmpty());
+    }
+
+    @Test
+    public void printIsEnabledAgainWhenARetryLoadsThePass() throws Exception {
+        String meetingId = seedMeeting("Budget review");
+        JsonObject meeting = server.meetings.get(meetingId);
+        JsonElement toDate = meeting.remove("to_date"); // the stand-in fails on it with a 500
+        GatePassActivity pass = openPassForQrCode("9876543210," + meetingId);
+        TestSupport.waitUntil("server error", pass.findViewById(R.id.server_error_layout)::isShown);
+
+        meeting.add("to_date", toDate);
+        pass.findViewById(R.id.retry_server_error_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(htmlOf(pass).contains("Budget review"));
+        assertTrue(pass.findViewById(R.id.print_button).isClickable());
+    }
+
+    @Test
+    public void errorRepliesOutsideTheEnvelopeAreReportedAsErrors() throws Exception {
+        AtomicInteger passAnswers = answerRaw("visitor/get-gate-pass", 400, "Bad Request");
+        GatePassActivity pass = openPassForQrCode("9876543210,1");
+        TestSupport.waitUntil("gate pass error", () -> passAnswers.get() == 1 && !pass.findViewById(R.id.progress_layout).isShown());
+
+        // A body with a message but no code: the message is shown.
+        AtomicInteger noCodeAnswers = answerRaw("visitor/get-gate-pass", 400, "{\"message\":\"The QR code is not valid.\"}");
+        GatePassActivity noCode = openPassForQrCode("9876543210,1");
+        TestSupport.waitUntil("gate pass error", () -> noCodeAnswers.get() == 1 && !noCode.findViewById(R.id.progress_layout).isShown());
+        assertEquals("The QR code is not valid.", ShadowToast.getTextOfLatestToast());
+
+        AtomicInteger cardAnswers = answerRaw("visitor/visitor-access-card", 400, "Bad Request");
+        AccessCardActivity card = Robolectric.buildActivity(AccessCardActivity.class).setup().get();
+        ((EditText) card.findViewById(R.id.access_card_edt)).setText("AC 42");
+        card.findViewById(R.id.submit_btn).performClick();
+        TestSupport.waitUntil("access card error", () -> cardAnswers.get() == 1 && !card.findViewById(R.id.progress_layout).isShown());
+        assertTrue(card.findViewById(R.id.submit_btn).isShown());
+    }
+
+    @Test
+    public void noOnTheLocationAlertClosesItWhileALastFixIsCached() {
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
+        GatePassActivity pass = openPassForQrCode("9876543210,1");
+        assertEquals(1, alertsShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, alertsShowing());
+        assertTrue(pass.findViewById(R.id.retry_location_button).isShown());
+
+        AccessCardActivity card = Robolectric.buildActivity(AccessCardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, alertsShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, alertsShowing());
+        assertTrue(card.findViewById(R.id.retry_location_button).isShown());
+    }
+
+    @Test
+    public void accessCardReplyWithDataSurvivesAParcel() {
+        AccessCardModel reply = new Gson().fromJson("{\"code\":\"200\",\"message\":\"The access card is saved.\","
+                + "\"data\":{\"visitor_id\":\"7\",\"status\":\"1\"}}", AccessCardModel.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(reply, 0);
+        parcel.setDataPosition(0);
+        AccessCardModel restored = parcel.readParcelable(AccessCardModel.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("7", restored.getData().getVisitorId());
+    }
+
+    @Test
+    public void deniedCameraIsAskedForAgainOnlyFromItsReason() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        GatePassMainActivity main = Robolectric.buildActivity(GatePassMainActivity.class).setup().get();
+        Intent request = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        assertEquals(request.getAction(), shadowOf(main).getNextStartedActivity().getAction());
     }
 }

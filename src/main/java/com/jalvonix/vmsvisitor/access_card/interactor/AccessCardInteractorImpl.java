@@ -9,6 +9,7 @@ import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
 
@@ -63,8 +64,8 @@ public class AccessCardInteractorImpl implements AccessCardInteractorInterface, 
 
         Gson gson = new Gson();
         // On 200 the body is parsed and passed to onSuccess. On the listed client errors the
-        // body's message is shown first, then onError is called. Any other status goes to onError
-        // without parsing the body.
+        // body's message, if it has one, is shown first, then onError is called. Any other status
+        // goes to onError without parsing the body.
         switch (statusCode) {
             case 200:
                 AccessCardModel accessCardModel = gson.fromJson(body, AccessCardModel.class);
@@ -76,8 +77,15 @@ public class AccessCardInteractorImpl implements AccessCardInteractorInterface, 
             case 422:
             case 426:
             case 427:
-                AccessCardModel accessCardModel2 = gson.fromJson(body, AccessCardModel.class);
-                Utils.displayMessage(mContext, accessCardModel2.getMessage());
+                AccessCardModel accessCardModel2 = null;
+                try {
+                    accessCardModel2 = gson.fromJson(body, AccessCardModel.class);
+                } catch (JsonSyntaxException ignored) {
+                    // A body that is not JSON has no message to show.
+                }
+                if (accessCardModel2 != null) {
+                    Utils.displayMessage(mContext, accessCardModel2.getMessage());
+                }
                 listener.onError(body, statusCode);
                 break;
             default:

@@ -99,7 +99,7 @@ public class AccessCardModel implements Parcelable {
      * Payload under the "data" key of the response. Its fields are all kept as strings, exactly as
      * received.
      */
-    public class AccessCardData implements Parcelable {
+    public static class AccessCardData implements Parcelable {
 
         @SerializedName("visitor_id")
         private String visitorId;
@@ -121,7 +121,7 @@ public class AccessCardModel implements Parcelable {
             screen = in.readString();
         }
 
-        public final Creator<AccessCardData> CREATOR = new Creator<AccessCardData>() {
+        public static final Creator<AccessCardData> CREATOR = new Creator<AccessCardData>() {
             @Override
             public AccessCardData createFromParcel(Parcel in) {
                 return new AccessCardData(in);

@@ -25,9 +25,9 @@ public class AccessCardPresenter implements AccessCardInteractorInterface.OnFini
         interactorImpl = new AccessCardInteractorImpl();
     }
 
-    public void addAccessCardNumber(String accessNumber, String userID, String mobNumber, String cornerId, String kioskId) {
+    public void addAccessCardNumber(String accessNumber, String mobileNumber, String cNameCode, String lat, String lng) {
         // Passes itself as the listener, so the outcome arrives in onSuccess or onError below.
-        interactorImpl.addAccessCardNumber(activity, accessNumber, userID, mobNumber, cornerId, kioskId, this);
+        interactorImpl.addAccessCardNumber(activity, accessNumber, mobileNumber, cNameCode, lat, lng, this);
     }
 
     @Override

@@ -282,9 +282,11 @@ public class AccessCardActivity extends AppCompatActivity implements
         } else if (v == accessCardBinding.layoutLocation.retryLocationButton) {
 
             showNoLocationLayout(false);
-            // The location retry re-clicks submit only when a card number was captured earlier.
-            // Otherwise it just restores the form.
+            // The location retry re-clicks submit only when a card number was captured earlier,
+            // putting it back in the field that an API error cleared. Otherwise it just restores
+            // the form.
             if (accessCardNumber != null && !accessCardNumber.isEmpty()) {
+                accessCardBinding.accessCardEdt.setText(accessCardNumber);
                 accessCardBinding.submitBtn.performClick();
             }
 
@@ -405,7 +407,7 @@ public class AccessCardActivity extends AppCompatActivity implements
                 callAccessCardAPI("0.00", "0.00");
             }
 
-        } else if (!isLocationEnabled()) { // Check gps setting on or off
+        } else if (!isLocationEnabled() && !isDialogOn) { // Check gps setting on or off
             showNoLocationLayout(true);
             showAlert();
         } else if (isLocationEnabled() && !Utils.hasPermissions(this, Utils.LOCATION_PERMISSION_ARRAY)) { // check permission enable or not
@@ -478,7 +480,8 @@ public class AccessCardActivity extends AppCompatActivity implements
     private void showAlert() {
 
         // Not cancelable, so it can only close through Yes or No, and each of those resets
-        // isDialogOn. Choosing No still tries getLocation with whatever providers are on.
+        // isDialogOn. Choosing No still tries getLocation with whatever providers are on; the flag
+        // is reset only after that, so the location it reads does not raise the alert again.
         AlertDialog.Builder dialog = new AlertDialog.Builder(mContext, R.style.CustomDialog);
         LayoutInflater inflater = getLayoutInflater();
         dialog.setCancelable(false);
@@ -497,8 +500,8 @@ public class AccessCardActivity extends AppCompatActivity implements
         });
         noButton.setOnClickListener(view -> {
             alert.dismiss();
-             isDialogOn = false;
              getLocation();
+             isDialogOn = false;
 
         });
         // Showing is skipped when the activity is finishing, to avoid showing a window on a dying
@@ -571,7 +574,10 @@ public class AccessCardActivity extends AppCompatActivity implements
                     isSettingChecked = false;
                     ((ResolvableApiException) e).startResolutionForResult(this, 458);
                 } catch (IntentSender.SendIntentException ignored) {
+                    showNoLocationLayout(true);
                 }
+            } else {
+                showNoLocationLayout(true);
             }
         });
     }

@@ -277,7 +277,13 @@ public class QRFragment extends Fragment implements View.OnClickListener {
                 // Blocks the onResume that follows the dialog from asking again straight away.
                 isFromPermission = true;
                 if (shouldShowRequestPermissionRationale(Utils.CAMERA_PERMISSION_ARRAY[0])) {
-                    checkPermissionsAndOpenCamera();
+                    // Denied once: the reason is shown, and the camera is asked for again only
+                    // when the user taps OK.
+                    Snackbar.make(binding.layoutMain, getResources().getString(
+                            R.string.enable_camera_permission),
+                            Snackbar.LENGTH_INDEFINITE)
+                            .setAction(getString(R.string.ok), view -> checkPermissionsAndOpenCamera())
+                            .show();
                 } else if (!Utils.hasPermissions(getActivity(), Utils.CAMERA_PERMISSION_ARRAY)) {
                     Snackbar.make(binding.layoutMain, getResources().getString(
                             R.string.enable_camera_permission),

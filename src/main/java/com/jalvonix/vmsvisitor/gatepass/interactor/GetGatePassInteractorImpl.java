@@ -9,6 +9,7 @@ import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
 
@@ -30,10 +31,15 @@ public class GetGatePassInteractorImpl implements GetGatePassInteractorInterface
             GatePassModel ob = gson.fromJson(response, GatePassModel.class);
             listener.onSuccess(ob, status);
         } else if (status == 400 || status == 410 || status == 426) {
-            GatePassModel ob = gson.fromJson(response, GatePassModel.class);
-            // A body with code 401102 is passed on as an error without showing its message; a body
-            // with no code would throw here.
-            if (!ob.getCode().equals(String.valueOf(401102)))
+            GatePassModel ob = null;
+            try {
+                ob = gson.fromJson(response, GatePassModel.class);
+            } catch (JsonSyntaxException ignored) {
+                // A body that is not JSON has no message to show.
+            }
+            // A body with code 401102 is passed on as an error without showing its message; an
+            // empty body shows nothing.
+            if (ob != null && !String.valueOf(401102).equals(ob.getCode()))
                 Utils.displayMessage(mContext, ob.getMessage());
             listener.onError(response, status);
 

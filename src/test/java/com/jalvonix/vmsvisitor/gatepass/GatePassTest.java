@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -275,12 +274,7 @@ public class GatePassTest {
     public void accessCardReplyWithDataSurvivesAParcel() {
         AccessCardModel reply = new Gson().fromJson("{\"code\":\"200\",\"message\":\"The access card is saved.\","
                 + "\"data\":{\"visitor_id\":\"7\",\"status\":\"1\"}}", AccessCardModel.class);
-        Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(reply, 0);
-        parcel.setDataPosition(0);
-        AccessCardModel restored = parcel.readParcelable(AccessCardModel.class.getClassLoader());
-        parcel.recycle();
-        assertEquals("7", restored.getData().getVisitorId());
+        assertEquals("7", TestSupport.parcelled(reply).getData().getVisitorId());
     }
 
     @Test

@@ -95,9 +95,9 @@ public class EmployeeAdapter extends ArrayAdapter<EmployeeListModel.EmployeeData
             // A null constraint returns empty results (count 0), which publishResults treats as no
             // match and clears the list.
             if (constraint != null) {
-                // suggestions is reused across passes, so the same list object is cleared and
-                // refilled each time.
-                suggestions.clear();
+                // Each pass fills a new list, so a later pass, which runs off the main thread,
+                // leaves the list that publishResults is reading alone.
+                suggestions = new ArrayList<>();
                 for (EmployeeListModel.EmployeeData dataCategory : tempItems) {
                     // Prefix match, e.g. "ra" matches "Rahul" but not "Kiran"; a null employee
                     // name would throw here.

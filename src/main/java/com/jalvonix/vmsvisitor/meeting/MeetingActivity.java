@@ -813,9 +813,9 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
             }
 
             binding.meetingAgendaEdt.requestFocus();
-            // The cursor is placed at the end of the agenda. This relies on apiMeetingAgenda
-            // having been set by the branch above.
-            binding.meetingAgendaEdt.setSelection(apiMeetingAgenda.length());
+            // The cursor is placed at the end of the agenda, which is empty when the meeting has
+            // none.
+            binding.meetingAgendaEdt.setSelection(binding.meetingAgendaEdt.getText().length());
         }
     }
 
@@ -1339,7 +1339,8 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
      * Asks Play services whether the device settings meet mLocationRequest (high accuracy, 2 s).
      * On success, isSettingChecked is set before getLocation and getLocationAndAPICall so that
      * both see the check as passed. A resolvable failure opens the system dialog under request
-     * code 458, and the result arrives in onActivityResult.
+     * code 458, and the result arrives in onActivityResult; any other failure is reported as
+     * settings not satisfied.
      */
     public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
@@ -1357,9 +1358,11 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
                     // Kept false until onActivityResult reports RESULT_OK for request code 458.
                     isSettingChecked = false;
                     ((ResolvableApiException) e).startResolutionForResult(MeetingActivity.this, 458);
+                    return;
                 } catch (IntentSender.SendIntentException ignored) {
                 }
             }
+            Toast.makeText(this, getString(R.string.message_settings_not_satisfied), Toast.LENGTH_LONG).show();
         });
     }
 

@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -153,6 +155,57 @@ public class MeetingActivityTest {
         clickDialogButton(R.id.yes_button);
         assertEquals(CompanionListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A saved meeting is changed: its id, employee, time, agenda and place reach the server each
+     * under its own key.
+     */
+    @Test
+    public void savedMeetingWithoutAgendaIsPrefilledAndUpdated() throws Exception {
+        JsonObject meeting = TestSupport.addMeeting(server, visitor, "", LocalDate.now());
+        DataManager.instance(RuntimeEnvironment.getApplication()).setMeetingId(meeting.get("meeting_id").getAsString());
+        openForm();
+        TestSupport.waitUntil("the saved meeting", () -> binding.preferredTimeEdt.getText().toString().equals("03:00 PM"));
+        String employee = meeting.getAsJsonObject("employee").get("emp_name").getAsString();
+        assertEquals(employee, binding.autoText.getText().toString());
+        assertEquals("", binding.meetingAgendaEdt.getText().toString());
+
+        // The agenda goes to the same meeting, with its employee, time and place.
+        binding.meetingAgendaEdt.setText("Quarterly budget");
+        binding.nextBtn.performClick();
+        TestSupport.waitUntil("the changed meeting", () -> meeting.has("lng"));
+        assertEquals(1, server.meetings.size());
+        assertEquals("Quarterly budget", meeting.get("meeting_agenda").getAsString());
+        assertEquals(employee, server.employees.get(meeting.get("emp_id").getAsString()).get("emp_name").getAsString());
+        assertEquals("15:00", meeting.get("from_time").getAsString());
+        assertEquals("12.9716", meeting.get("lat").getAsString());
+    }
+
+    /**
+     * Answers to the save that the app cannot read (an empty or an HTML error page, a reply whose
+     * data is not a meeting) end the wait, so Next can be tapped again.
+     */
+    @Test
+    public void unreadableAnswersToTheSaveEndTheWait() throws Exception {
+        String[] bodies = {"", "<html>Not Found</html>", "{\"code\":\"200\",\"hcode\":\"200\",\"message\":\"Saved.\",\"data\":\"saved\"}"};
+        int[] saves = {0};
+        server.route("visitor/add-meeting-detail", request -> {
+            byte[] body = bodies[saves[0]].getBytes(StandardCharsets.UTF_8);
+            request.exchange.sendResponseHeaders(++saves[0] < bodies.length ? 404 : 200, body.length == 0 ? -1 : body.length);
+            request.exchange.getResponseBody().write(body);
+        });
+        openForm();
+        typeEmployee("Anita Rao", 1);
+        binding.meetingAgendaEdt.setText("Supplier meeting");
+        for (int save = 1; save <= bodies.length; save++) {
+            binding.nextBtn.performClick();
+            clickDialogButton(R.id.yes_button);
+            int answered = save;
+            TestSupport.waitUntil("answer " + save, () -> saves[0] == answered && binding.nextBtn.isClickable()
+                    && binding.errorLayouts.progressLayout.getVisibility() == View.GONE);
+        }
+        assertFalse(binding.tutorialLayout.isShown());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
@@ -44,11 +45,12 @@ public class AddMeetingDetailsInteractorImpl implements AddMeetingDetailsInterac
 
                     AddMeetingDetails addMeetingDetails =
                             gson.fromJson(data, AddMeetingDetails.class);
-                    // Only a successful parse reaches the listener; a parse exception is logged
-                    // and the listener is never called.
+                    // Only a successful parse reaches onSuccess; a parse exception is logged and
+                    // reported to the listener as an error.
                     listener.onSuccess(addMeetingDetails);
                 } catch (Exception ex) {
                     Log.e("TAG", "" + ex);
+                    listener.onError(data, responseCode);
                 }
                 break;
             case HttpURLConnection.HTTP_BAD_REQUEST:
@@ -57,11 +59,16 @@ public class AddMeetingDetailsInteractorImpl implements AddMeetingDetailsInterac
             case 422:
             case 423:
             case 426:
-                // Unlike the 200 branch this parse is not caught, so a non-JSON error body throws
-                // out of the callback.
-                AddMeetingDetails addMeetingDetails =
-                        gson.fromJson(data, AddMeetingDetails.class);
-                Utils.displayMessage(mContext, addMeetingDetails.getMessage());
+                // An empty or non-JSON error body has no message to show; the listener still
+                // hears of the error.
+                try {
+                    AddMeetingDetails addMeetingDetails =
+                            gson.fromJson(data, AddMeetingDetails.class);
+                    if (addMeetingDetails != null)
+                        Utils.displayMessage(mContext, addMeetingDetails.getMessage());
+                } catch (JsonSyntaxException ex) {
+                    Log.e("TAG", "" + ex);
+                }
                 listener.onError(data, responseCode);
                 break;
             default:

@@ -52,7 +52,8 @@ public class GetEmpListInteractorImpl implements GetEmpListInteractorInterface, 
             case 426:
                 EmployeeListModel employeeListModel =
                         gson.fromJson(data, EmployeeListModel.class);
-                Utils.displayMessage(mContext, employeeListModel.getMessage());
+                if (employeeListModel != null)
+                    Utils.displayMessage(mContext, employeeListModel.getMessage());
                 listener.onError(data, responseCode);
                 break;
             default:

@@ -70,7 +70,8 @@ public class GetMeetingListInteractorImpl implements GetMeetingListInteractorInt
             case 426:
                 MeetingListModel meetingListModel1 =
                         gson.fromJson(data, MeetingListModel.class);
-                Utils.displayMessage(mContext, meetingListModel1.getMessage());
+                if (meetingListModel1 != null)
+                    Utils.displayMessage(mContext, meetingListModel1.getMessage());
                 listener.onError(data, responseCode);
                 break;
             default:

@@ -43,7 +43,8 @@ public class VerifyMeetingOtpInteractorImpl implements VerifyMeetingOtpInteracto
             case 426:
                 VerifyMeetingModel verifyMeetingModel2 =
                         gson.fromJson(data, VerifyMeetingModel.class);
-                Utils.displayMessage(mContext, verifyMeetingModel2.getMessage());
+                if (verifyMeetingModel2 != null)
+                    Utils.displayMessage(mContext, verifyMeetingModel2.getMessage());
                 listener.onError(data, responseCode);
                 break;
             default:

@@ -25,9 +25,9 @@ public class AddMeetingDetailsPresenter implements AddMeetingDetailsInteractorIn
     /**
      * The flag is stored before the call so onSuccess knows which callback to route to.
      */
-    public void addMeetingDetails(boolean isAddMeeting, String meetingId, String empId, String date, String startTime, String endTime, String agenda){
+    public void addMeetingDetails(boolean isAddMeeting, String meetingId, String empId, String preferredTime, String meetingAgenda, String latitude, String longitude){
         this.isAddMeeting = isAddMeeting;
-        interactorImpl.addMeetingDetails(activity, meetingId, empId, date, startTime, endTime, agenda, this);
+        interactorImpl.addMeetingDetails(activity, meetingId, empId, preferredTime, meetingAgenda, latitude, longitude, this);
     }
 
     /**

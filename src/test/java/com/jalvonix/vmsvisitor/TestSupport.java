@@ -1,27 +1,22 @@
 package com.jalvonix.vmsvisitor;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.jalvonix.standin.StandInServer;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.time.LocalDate;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -102,54 +97,11 @@ public final class TestSupport {
     }
 
     /**
-     * Camera permission, and a media provider: an app that targets SDK 23 and hands the camera a
-     * file:// output makes the platform scan that file, and Robolectric has no media provider.
+     * Camera permission, and a fresh start for the app's file provider: it keeps the folders it
+     * maps for the whole process, and each test has its own files folder.
      */
     public static void allowCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Utils.PERMISSIONS);
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-    }
-
-    /**
-     * The media provider's part in starting the camera: the platform has it scan the file:// output
-     * of an app that targets an old SDK. It hands the same file back.
-     */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 }

@@ -3,6 +3,7 @@ package com.jalvonix.vmsvisitor.devices;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -103,7 +105,7 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         setTitle(getString(R.string.activity_title_electronic_devices));
         mContext = this;
 
-        // Empty VM policy so file:// URIs can be handed to the camera app
+        // Empty VM policy: no StrictMode VM checks run in this process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         // This replaces any VM policy the app set earlier, process-wide, not just for this screen.
         StrictMode.setVmPolicy(builder.build());
@@ -114,6 +116,17 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
         }
         init();
+        // The camera's file and the photo on show are kept when the system recreates this screen,
+        // which it may do after ending the process while the camera is open.
+        if (savedInstanceState != null) {
+            cameraFilePath = savedInstanceState.getString("cameraFilePath");
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            if (imageFilePath != null) {
+                showImage(true);
+                setCameraPic(activityDeviceBinding.devicePicImg, imageFilePath);
+            }
+        }
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(ElectronicDeviceActivity.this);
@@ -532,8 +545,8 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Passes a file URI as EXTRA_OUTPUT so the camera writes the full image to cameraFilePath.
-     * Request code 50 is matched in onActivityResult.
+     * Passes a content URI of the app's file provider as EXTRA_OUTPUT so the camera writes the full
+     * image to cameraFilePath. Request code 50 is matched in onActivityResult.
      */
     public void openCameraIntent() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -543,6 +556,9 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
                 // If no URI is returned, the camera runs without EXTRA_OUTPUT, and
                 // onActivityResult then finds no file at the expected path.
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                // Lets the camera write to it; from Android 5 the platform also does this itself.
+                cameraIntent.setClipData(ClipData.newRawUri("", photoUri));
+                cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             try {
                 startActivityForResult(cameraIntent, 50);
@@ -591,8 +607,8 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
             e.printStackTrace();
         }
 
-        // If createImageFile throws, photoFile remains null when passed to Uri.fromFile.
-        imageUri = Uri.fromFile(photoFile);
+        // If createImageFile throws, photoFile remains null when passed to getUriForFile.
+        imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
         return imageUri;
     }
 
@@ -753,6 +769,15 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         } else if (v == activityDeviceBinding.errorLayouts.serverError.retryServerErrorButton) {
             showServerErrorLayout(false);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", cameraFilePath);
+        // Kept only while the photo is on show, as after a submit imageFilePath is the sent one.
+        outState.putString("imageFilePath", activityDeviceBinding.devicePicImgLayout.getVisibility() == View.VISIBLE ? imageFilePath : null);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override

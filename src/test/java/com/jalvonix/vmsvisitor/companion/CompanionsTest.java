@@ -30,9 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -164,7 +163,10 @@ public class CompanionsTest {
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(output.getPath()).toPath(), picture.getBytes(StandardCharsets.UTF_8));
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = form.getContentResolver().openOutputStream(output)) {
+            out.write(picture.getBytes(StandardCharsets.UTF_8));
+        }
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 

@@ -20,6 +20,9 @@ import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.TestSupport;
 import com.jalvonix.vmsvisitor.activity.GettingStartedActivity;
 import com.jalvonix.vmsvisitor.activity.SplashActivity;
+import com.jalvonix.vmsvisitor.devices.interactor.DeviceListInteractorImpl;
+import com.jalvonix.vmsvisitor.devices.interactor.DeviceListInteractorInterface;
+import com.jalvonix.vmsvisitor.devices.model.DeviceListModel;
 import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 
@@ -30,13 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ElectronicDeviceTest {
     private StandInServer server;
     private JsonObject visitor;
+    private ActivityController<ElectronicDeviceActivity> controller;
     private ElectronicDeviceActivity activity;
 
     @Before
@@ -70,7 +75,8 @@ public class ElectronicDeviceTest {
     }
 
     private void open() throws InterruptedException {
-        activity = Robolectric.buildActivity(ElectronicDeviceActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ElectronicDeviceActivity.class).setup();
+        activity = controller.get();
         Spinner spinner = activity.activityDeviceBinding.deviceSpinner;
         TestSupport.waitUntil("device catalogue", () -> spinner.getCount() > 1);
     }
@@ -88,21 +94,34 @@ public class ElectronicDeviceTest {
         }
     }
 
-    /**
-     * Taps the photo area; the camera writes a small JPEG to the file it was given (its bytes are
-     * returned), or is cancelled.
-     */
     private byte[] takePhoto(boolean cancel) throws Exception {
+        return takePhoto(cancel, false);
+    }
+
+    /**
+     * Taps the photo area; the camera writes a small JPEG through the URI it was given (its bytes
+     * are returned), or is cancelled. The screen may be recreated while the camera is open, as
+     * after the system ended the app's process.
+     */
+    private byte[] takePhoto(boolean cancel, boolean recreated) throws Exception {
         activity.activityDeviceBinding.devicePicLayout.performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File output = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The camera is another app: it can write to a URI of the app's file provider, not to a
+        // file:// path in the app's own folder.
+        assertEquals("content", output.getScheme());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         if (!cancel) {
-            try (FileOutputStream out = new FileOutputStream(output)) {
-                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+                jpeg.writeTo(out);
             }
         }
+        if (recreated) {
+            activity = controller.recreate().get();
+        }
         shadowOf(activity).receiveResult(camera, cancel ? Activity.RESULT_CANCELED : Activity.RESULT_OK, null);
-        return Files.readAllBytes(output.toPath());
+        return jpeg.toByteArray();
     }
 
     private RecyclerView list() {
@@ -147,6 +166,43 @@ public class ElectronicDeviceTest {
         submitAndWait(2);
         assertEquals("Drone", rowText(1, R.id.device_name_txt));
         assertEquals("1", rowText(1, R.id.device_quantity_txt));
+    }
+
+    @Test
+    public void photoTakenWhileTheScreenWasRecreatedIsShownAndSent() throws Exception {
+        open();
+        byte[] taken = takePhoto(false, true);
+        assertEquals(View.VISIBLE, activity.activityDeviceBinding.devicePicImgLayout.getVisibility());
+
+        TestSupport.waitUntil("device catalogue", () -> activity.activityDeviceBinding.deviceSpinner.getCount() > 1);
+        pick("Tablet", 1);
+        submitAndWait(1);
+        String picture = server.userDevices.values().iterator().next().get("device_pic").getAsString();
+        assertTrue(Arrays.equals(taken, server.files.get(picture.substring(picture.lastIndexOf('/') + 1))));
+    }
+
+    /**
+     * Error statuses whose answer has no body reach the error handling instead of crashing.
+     */
+    @Test
+    public void errorAnswersWithoutABodyReachTheErrorHandling() throws Exception {
+        server.route("visitor/get-user-device", request -> request.exchange.sendResponseHeaders(401, -1));
+        activity = Robolectric.buildActivity(ElectronicDeviceActivity.class).setup().get();
+        TestSupport.waitUntil("the user devices' error", () -> activity.activityDeviceBinding.errorLayouts.progressLayout.getVisibility() == View.GONE);
+
+        server.route("visitor/get-device-list", request -> request.exchange.sendResponseHeaders(404, -1));
+        int[] errorCode = {0};
+        new DeviceListInteractorImpl().getDeviceList(activity, new DeviceListInteractorInterface.OnFinishedListener() {
+            @Override
+            public void onSuccess(ArrayList<DeviceListModel.DeviceData> dataList) {
+            }
+
+            @Override
+            public void onError(String error, int statusCode) {
+                errorCode[0] = statusCode;
+            }
+        });
+        TestSupport.waitUntil("the device list's error", () -> errorCode[0] == 404);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jalvonix.vmsvisitor.companion.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -15,6 +16,7 @@ import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
@@ -80,7 +82,7 @@ public class AddOrEditCompanionActivity extends AppCompatActivity implements Vie
         setTitle(getString(R.string.activity_title_companion_details));
         mContext = this;
 
-        // Empty VM policy so file:// URIs can be handed to the camera app
+        // Empty VM policy: no StrictMode VM checks run in this process.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         if (getSupportActionBar() != null) {
@@ -279,7 +281,8 @@ public class AddOrEditCompanionActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Passes a file URI as EXTRA_OUTPUT so the camera writes the full image to imageFilePath.
+     * Passes a content URI of the app's file provider as EXTRA_OUTPUT so the camera writes the full
+     * image to imageFilePath.
      */
     private void openCameraIntent() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -287,7 +290,11 @@ public class AddOrEditCompanionActivity extends AppCompatActivity implements Vie
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             File image = File.createTempFile("IMG_" + timeStamp + "_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
             imageFilePath = image.getAbsolutePath();
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(image));
+            Uri output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+            // Lets the camera write to it; from Android 5 the platform also does this itself.
+            cameraIntent.setClipData(ClipData.newRawUri("", output));
+            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(cameraIntent, Constants.REQUEST_CAMERA);
         } catch (IOException | ActivityNotFoundException e) {
             Utils.displayMessage(mContext, getString(R.string.error_no_camera));

@@ -30,7 +30,8 @@ public class DeviceListInteractorImpl implements DeviceListInteractorInterface, 
             listener.onSuccess(dataList);
         } else if (statusCode == 400 || statusCode == 404 || statusCode == 426) {
             DeviceListModel deviceListModel = gson.fromJson(result, DeviceListModel.class);
-            Utils.displayMessage(mContext, deviceListModel.getMessage());
+            if (deviceListModel != null)
+                Utils.displayMessage(mContext, deviceListModel.getMessage());
             listener.onError(result, statusCode);
         } else
             listener.onError(result, statusCode);

@@ -26,10 +26,11 @@ public class UserDeviceListInteractorImpl implements UserDeviceListInteractorInt
         Gson gson = new Gson();
         if (statusCode == 200 || statusCode == 404) {
             UserDeviceListModel userDeviceListModel = gson.fromJson(result, UserDeviceListModel.class);
-            listener.onSuccess(userDeviceListModel.getData());
+            listener.onSuccess(userDeviceListModel != null ? userDeviceListModel.getData() : null);
         } else if (statusCode == 400 || statusCode == 401 || statusCode == 406 || statusCode == 410 || statusCode == 426) {
             UserDeviceListModel userDeviceListModel = gson.fromJson(result, UserDeviceListModel.class);
-            Utils.displayMessage(mContext, userDeviceListModel.getMessage());
+            if (userDeviceListModel != null)
+                Utils.displayMessage(mContext, userDeviceListModel.getMessage());
             listener.onError(result, statusCode);
         } else
             listener.onError(result, statusCode);

@@ -2,6 +2,7 @@ package com.jalvonix.vmsvisitor.visitor.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -13,6 +14,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
@@ -64,7 +66,7 @@ public class VisitorAttachmentActivity extends AppCompatActivity implements View
         setTitle(getString(R.string.activity_title_visitor_attachments));
         mContext = this;
 
-        // Empty VM policy so file:// URIs can be handed to the camera app
+        // Empty VM policy: no StrictMode VM checks run in this process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
@@ -218,12 +220,17 @@ public class VisitorAttachmentActivity extends AppCompatActivity implements View
     }
 
     /**
-     * Passes a file URI as EXTRA_OUTPUT so the camera writes the full image to imageFilePath.
+     * Passes a content URI of the app's file provider as EXTRA_OUTPUT so the camera writes the full
+     * image to imageFilePath.
      */
     private void openCameraIntent() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(createImageFile()));
+            Uri output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", createImageFile());
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+            // Lets the camera write to it; from Android 5 the platform also does this itself.
+            cameraIntent.setClipData(ClipData.newRawUri("", output));
+            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(cameraIntent, Constants.REQUEST_CAMERA);
         } catch (IOException | ActivityNotFoundException e) {
             Utils.displayMessage(mContext, getString(R.string.error_no_camera));

@@ -3,7 +3,6 @@ package com.jalvonix.vmsvisitor.devices;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,7 +15,6 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -555,10 +553,7 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
             if (photoUri != null) {
                 // If no URI is returned, the camera runs without EXTRA_OUTPUT, and
                 // onActivityResult then finds no file at the expected path.
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                // Lets the camera write to it; from Android 5 the platform also does this itself.
-                cameraIntent.setClipData(ClipData.newRawUri("", photoUri));
-                cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                Utils.putCameraOutput(cameraIntent, photoUri);
             }
             try {
                 startActivityForResult(cameraIntent, 50);
@@ -608,7 +603,7 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         }
 
         // If createImageFile throws, photoFile remains null when passed to getUriForFile.
-        imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
+        imageUri = Utils.getFileProviderUri(this, photoFile);
         return imageUri;
     }
 

@@ -2,7 +2,9 @@ package com.jalvonix.vmsvisitor.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -12,10 +14,13 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -24,6 +29,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.jalvonix.vmsvisitor.BuildConfig;
 
+import java.io.File;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -221,6 +227,23 @@ public class Utils {
      * Returns the largest power of two that keeps both sides at least the requested size; 1 when a
      * requested side is 0, as it is before layout.
      */
+    /**
+     * The content URI of the app's file provider for a file in its pictures folder.
+     */
+    public static Uri getFileProviderUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    /**
+     * Hands the camera the URI as EXTRA_OUTPUT with the right to write to it; from Android 5 the
+     * platform also grants it itself.
+     */
+    public static void putCameraOutput(Intent cameraIntent, Uri output) {
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        cameraIntent.setClipData(ClipData.newRawUri("", output));
+        cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    }
+
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int inSampleSize = 1;
         while (reqWidth > 0 && reqHeight > 0 && options.outWidth / (inSampleSize * 2) >= reqWidth && options.outHeight / (inSampleSize * 2) >= reqHeight) {

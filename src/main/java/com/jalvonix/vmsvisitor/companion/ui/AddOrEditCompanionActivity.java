@@ -2,21 +2,18 @@ package com.jalvonix.vmsvisitor.companion.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
@@ -290,11 +287,7 @@ public class AddOrEditCompanionActivity extends AppCompatActivity implements Vie
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             File image = File.createTempFile("IMG_" + timeStamp + "_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
             imageFilePath = image.getAbsolutePath();
-            Uri output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image);
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, output);
-            // Lets the camera write to it; from Android 5 the platform also does this itself.
-            cameraIntent.setClipData(ClipData.newRawUri("", output));
-            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            Utils.putCameraOutput(cameraIntent, Utils.getFileProviderUri(this, image));
             startActivityForResult(cameraIntent, Constants.REQUEST_CAMERA);
         } catch (IOException | ActivityNotFoundException e) {
             Utils.displayMessage(mContext, getString(R.string.error_no_camera));

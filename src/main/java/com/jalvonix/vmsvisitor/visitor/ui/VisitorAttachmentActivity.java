@@ -2,19 +2,16 @@ package com.jalvonix.vmsvisitor.visitor.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
@@ -226,11 +223,7 @@ public class VisitorAttachmentActivity extends AppCompatActivity implements View
     private void openCameraIntent() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            Uri output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", createImageFile());
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, output);
-            // Lets the camera write to it; from Android 5 the platform also does this itself.
-            cameraIntent.setClipData(ClipData.newRawUri("", output));
-            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            Utils.putCameraOutput(cameraIntent, Utils.getFileProviderUri(this, createImageFile()));
             startActivityForResult(cameraIntent, Constants.REQUEST_CAMERA);
         } catch (IOException | ActivityNotFoundException e) {
             Utils.displayMessage(mContext, getString(R.string.error_no_camera));

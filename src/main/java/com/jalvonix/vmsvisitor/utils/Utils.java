@@ -224,10 +224,6 @@ public class Utils {
     }
 
     /**
-     * Returns the largest power of two that keeps both sides at least the requested size; 1 when a
-     * requested side is 0, as it is before layout.
-     */
-    /**
      * The content URI of the app's file provider for a file in its pictures folder.
      */
     public static Uri getFileProviderUri(Context context, File file) {
@@ -244,6 +240,10 @@ public class Utils {
         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     }
 
+    /**
+     * Returns the largest power of two that keeps both sides at least the requested size; 1 when a
+     * requested side is 0, as it is before layout.
+     */
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int inSampleSize = 1;
         while (reqWidth > 0 && reqHeight > 0 && options.outWidth / (inSampleSize * 2) >= reqWidth && options.outHeight / (inSampleSize * 2) >= reqHeight) {

@@ -68,7 +68,7 @@ public abstract class ActivityAccessCardBinding extends ViewDataBinding {
     public static ActivityAccessCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // The cast holds only if the layout resource maps to this binding class; a different
         // layout would fail here.
-        return (ActivityAccessCardBinding)DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityAccessCardBinding>inflate(inflater, R.layout.activity_access_card, root, attachToRoot, component);
+        return DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityAccessCardBinding>inflate(inflater, R.layout.activity_access_card, root, attachToRoot, component);
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public abstract class ActivityAccessCardBinding extends ViewDataBinding {
     public static ActivityAccessCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Passing a null parent and false means the caller must attach the returned root view
         // itself.
-        return (ActivityAccessCardBinding)DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityAccessCardBinding>inflate(inflater, R.layout.activity_access_card, null, false, component);
+        return DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityAccessCardBinding>inflate(inflater, R.layout.activity_access_card, null, false, component);
     }
 
     public static ActivityAccessCardBinding bind(@NonNull View view) {

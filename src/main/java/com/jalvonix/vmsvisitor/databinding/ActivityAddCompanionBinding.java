@@ -89,7 +89,7 @@ public abstract class ActivityAddCompanionBinding extends ViewDataBinding {
     @NonNull
     public static ActivityAddCompanionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // The cast relies on activity_add_companion being mapped to this binding class.
-        return (ActivityAddCompanionBinding)DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityAddCompanionBinding>inflate(inflater, R.layout.activity_add_companion, root, attachToRoot, component);
+        return DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityAddCompanionBinding>inflate(inflater, R.layout.activity_add_companion, root, attachToRoot, component);
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public abstract class ActivityAddCompanionBinding extends ViewDataBinding {
     @NonNull
     public static ActivityAddCompanionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // The root view is returned unattached; the caller places it.
-        return (ActivityAddCompanionBinding)DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityAddCompanionBinding>inflate(inflater, R.layout.activity_add_companion, null, false, component);
+        return DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityAddCompanionBinding>inflate(inflater, R.layout.activity_add_companion, null, false, component);
     }
 
     public static ActivityAddCompanionBinding bind(@NonNull View view) {

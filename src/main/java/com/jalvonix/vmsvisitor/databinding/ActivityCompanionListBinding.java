@@ -90,7 +90,7 @@ public abstract class ActivityCompanionListBinding extends ViewDataBinding {
     @NonNull
     public static ActivityCompanionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // The cast relies on activity_companion_list mapping to this binding class.
-        return (ActivityCompanionListBinding)DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityCompanionListBinding>inflate(inflater, R.layout.activity_companion_list, root, attachToRoot, component);
+        return DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityCompanionListBinding>inflate(inflater, R.layout.activity_companion_list, root, attachToRoot, component);
     }
 
     @NonNull
@@ -101,7 +101,7 @@ public abstract class ActivityCompanionListBinding extends ViewDataBinding {
     @NonNull
     public static ActivityCompanionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Null parent and false leave attaching the root to the caller.
-        return (ActivityCompanionListBinding)DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityCompanionListBinding>inflate(inflater, R.layout.activity_companion_list, null, false, component);
+        return DataBindingUtil.<com.jalvonix.vmsvisitor.databinding.ActivityCompanionListBinding>inflate(inflater, R.layout.activity_companion_list, null, false, component);
     }
 
     public static ActivityCompanionListBinding bind(@NonNull View view) {

@@ -138,7 +138,7 @@ public abstract class ActivityElectronicDeviceBinding extends ViewDataBinding {
   @NonNull
   public static ActivityElectronicDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityElectronicDeviceBinding)DataBindingUtil.<ActivityElectronicDeviceBinding>inflate(inflater, R.layout.activity_electronic_device, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityElectronicDeviceBinding>inflate(inflater, R.layout.activity_electronic_device, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -150,7 +150,7 @@ public abstract class ActivityElectronicDeviceBinding extends ViewDataBinding {
   public static ActivityElectronicDeviceBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable DataBindingComponent bindingComponent) {
     // With a null parent and attachToRoot false, the root gets no layout params from a parent.
-    return (ActivityElectronicDeviceBinding)DataBindingUtil.<ActivityElectronicDeviceBinding>inflate(inflater, R.layout.activity_electronic_device, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityElectronicDeviceBinding>inflate(inflater, R.layout.activity_electronic_device, null, false, bindingComponent);
   }
 
   public static ActivityElectronicDeviceBinding bind(@NonNull View view) {

@@ -62,7 +62,7 @@ public abstract class ActivityForceUpdateBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The resource id ties this binding to activity_force_update, and inflating any other layout
     // fails the cast.
-    return (ActivityForceUpdateBinding)DataBindingUtil.<ActivityForceUpdateBinding>inflate(inflater, R.layout.activity_force_update, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityForceUpdateBinding>inflate(inflater, R.layout.activity_force_update, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ActivityForceUpdateBinding extends ViewDataBinding {
   public static ActivityForceUpdateBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable DataBindingComponent bindingComponent) {
     // Inflates without a parent, so no layout params come from a container.
-    return (ActivityForceUpdateBinding)DataBindingUtil.<ActivityForceUpdateBinding>inflate(inflater, R.layout.activity_force_update, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityForceUpdateBinding>inflate(inflater, R.layout.activity_force_update, null, false, bindingComponent);
   }
 
   public static ActivityForceUpdateBinding bind(@NonNull View view) {

@@ -53,7 +53,7 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLanguageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityLanguageBinding)DataBindingUtil.<ActivityLanguageBinding>inflate(inflater, R.layout.activity_language, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityLanguageBinding>inflate(inflater, R.layout.activity_language, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLanguageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityLanguageBinding)DataBindingUtil.<ActivityLanguageBinding>inflate(inflater, R.layout.activity_language, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityLanguageBinding>inflate(inflater, R.layout.activity_language, null, false, bindingComponent);
   }
 
   public static ActivityLanguageBinding bind(@NonNull View view) {

@@ -137,7 +137,7 @@ public abstract class ActivityMeetingOtpBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMeetingOtpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityMeetingOtpBinding)DataBindingUtil.<ActivityMeetingOtpBinding>inflate(inflater, R.layout.activity_meeting_otp, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityMeetingOtpBinding>inflate(inflater, R.layout.activity_meeting_otp, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -148,7 +148,7 @@ public abstract class ActivityMeetingOtpBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMeetingOtpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityMeetingOtpBinding)DataBindingUtil.<ActivityMeetingOtpBinding>inflate(inflater, R.layout.activity_meeting_otp, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityMeetingOtpBinding>inflate(inflater, R.layout.activity_meeting_otp, null, false, bindingComponent);
   }
 
   public static ActivityMeetingOtpBinding bind(@NonNull View view) {

@@ -76,7 +76,7 @@ public abstract class ActivityOptionsBinding extends android.databinding.ViewDat
   @NonNull
   public static ActivityOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityOptionsBinding)DataBindingUtil.<ActivityOptionsBinding>inflate(inflater, com.jalvonix.vmsvisitor.R.layout.activity_options, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityOptionsBinding>inflate(inflater, com.jalvonix.vmsvisitor.R.layout.activity_options, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class ActivityOptionsBinding extends android.databinding.ViewDat
   public static ActivityOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and attachToRoot false, so the caller must add the root view itself.
-    return (ActivityOptionsBinding)DataBindingUtil.<ActivityOptionsBinding>inflate(inflater, com.jalvonix.vmsvisitor.R.layout.activity_options, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityOptionsBinding>inflate(inflater, com.jalvonix.vmsvisitor.R.layout.activity_options, null, false, bindingComponent);
   }
 
   public static ActivityOptionsBinding bind(@NonNull View view) {

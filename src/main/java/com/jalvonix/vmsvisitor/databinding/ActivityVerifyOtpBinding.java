@@ -82,7 +82,7 @@ public abstract class ActivityVerifyOtpBinding extends android.databinding.ViewD
   @NonNull
   public static ActivityVerifyOtpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityVerifyOtpBinding)DataBindingUtil.<ActivityVerifyOtpBinding>inflate(inflater, com.jalvonix.vmsvisitor.R.layout.activity_verify_otp, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityVerifyOtpBinding>inflate(inflater, com.jalvonix.vmsvisitor.R.layout.activity_verify_otp, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class ActivityVerifyOtpBinding extends android.databinding.ViewD
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent given, layout params from the root tag are not applied. The caller must
     // attach the view.
-    return (ActivityVerifyOtpBinding)DataBindingUtil.<ActivityVerifyOtpBinding>inflate(inflater, com.jalvonix.vmsvisitor.R.layout.activity_verify_otp, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityVerifyOtpBinding>inflate(inflater, com.jalvonix.vmsvisitor.R.layout.activity_verify_otp, null, false, bindingComponent);
   }
 
   public static ActivityVerifyOtpBinding bind(@NonNull View view) {

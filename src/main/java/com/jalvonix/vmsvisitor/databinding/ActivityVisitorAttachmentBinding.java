@@ -54,7 +54,7 @@ public abstract class ActivityVisitorAttachmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityVisitorAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityVisitorAttachmentBinding)DataBindingUtil.<ActivityVisitorAttachmentBinding>inflate(inflater, R.layout.activity_visitor_attachment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityVisitorAttachmentBinding>inflate(inflater, R.layout.activity_visitor_attachment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityVisitorAttachmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -63,7 +63,7 @@ public abstract class ActivityVisitorAttachmentBinding extends ViewDataBinding {
     @NonNull
     public static ActivityVisitorAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the caller has to attach the root view.
-        return (ActivityVisitorAttachmentBinding)DataBindingUtil.<ActivityVisitorAttachmentBinding>inflate(inflater, R.layout.activity_visitor_attachment, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityVisitorAttachmentBinding>inflate(inflater, R.layout.activity_visitor_attachment, null, false, bindingComponent);
     }
     public static ActivityVisitorAttachmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

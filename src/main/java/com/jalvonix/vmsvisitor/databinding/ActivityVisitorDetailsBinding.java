@@ -164,7 +164,7 @@ public abstract class ActivityVisitorDetailsBinding extends ViewDataBinding {
     @NonNull
     public static ActivityVisitorDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot decides whether the inflated root is added to root; root may be null.
-        return (ActivityVisitorDetailsBinding)DataBindingUtil.<ActivityVisitorDetailsBinding>inflate(inflater, R.layout.activity_visitor_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityVisitorDetailsBinding>inflate(inflater, R.layout.activity_visitor_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityVisitorDetailsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -174,7 +174,7 @@ public abstract class ActivityVisitorDetailsBinding extends ViewDataBinding {
     public static ActivityVisitorDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
-        return (ActivityVisitorDetailsBinding)DataBindingUtil.<ActivityVisitorDetailsBinding>inflate(inflater, R.layout.activity_visitor_details, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityVisitorDetailsBinding>inflate(inflater, R.layout.activity_visitor_details, null, false, bindingComponent);
     }
     public static ActivityVisitorDetailsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

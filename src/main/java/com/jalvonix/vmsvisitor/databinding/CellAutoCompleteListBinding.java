@@ -40,7 +40,7 @@ public abstract class CellAutoCompleteListBinding extends ViewDataBinding {
 
     @NonNull
     public static CellAutoCompleteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CellAutoCompleteListBinding) DataBindingUtil.<CellAutoCompleteListBinding>inflate(inflater, R.layout.cell_auto_complete_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CellAutoCompleteListBinding>inflate(inflater, R.layout.cell_auto_complete_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public abstract class CellAutoCompleteListBinding extends ViewDataBinding {
     public static CellAutoCompleteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, inflation is never attached, so layout params from a parent are not
         // applied.
-        return (CellAutoCompleteListBinding) DataBindingUtil.<CellAutoCompleteListBinding>inflate(inflater, R.layout.cell_auto_complete_list, null, false, bindingComponent);
+        return DataBindingUtil.<CellAutoCompleteListBinding>inflate(inflater, R.layout.cell_auto_complete_list, null, false, bindingComponent);
     }
 
     public static CellAutoCompleteListBinding bind(@NonNull View view) {

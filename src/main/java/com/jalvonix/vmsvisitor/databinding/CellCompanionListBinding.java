@@ -54,7 +54,7 @@ public abstract class CellCompanionListBinding extends ViewDataBinding {
 
     @NonNull
     public static CellCompanionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CellCompanionListBinding) DataBindingUtil.<CellCompanionListBinding>inflate(inflater, R.layout.cell_companion_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CellCompanionListBinding>inflate(inflater, R.layout.cell_companion_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class CellCompanionListBinding extends ViewDataBinding {
     @NonNull
     public static CellCompanionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and without attaching.
-        return (CellCompanionListBinding) DataBindingUtil.<CellCompanionListBinding>inflate(inflater, R.layout.cell_companion_list, null, false, bindingComponent);
+        return DataBindingUtil.<CellCompanionListBinding>inflate(inflater, R.layout.cell_companion_list, null, false, bindingComponent);
     }
 
     public static CellCompanionListBinding bind(@NonNull View view) {

@@ -68,7 +68,7 @@ public abstract class CellMeetingListBinding extends ViewDataBinding {
 
     @NonNull
     public static CellMeetingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CellMeetingListBinding) DataBindingUtil.<CellMeetingListBinding>inflate(inflater, R.layout.cell_meeting_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CellMeetingListBinding>inflate(inflater, R.layout.cell_meeting_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public abstract class CellMeetingListBinding extends ViewDataBinding {
     @NonNull
     public static CellMeetingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached.
-        return (CellMeetingListBinding) DataBindingUtil.<CellMeetingListBinding>inflate(inflater, R.layout.cell_meeting_list, null, false, bindingComponent);
+        return DataBindingUtil.<CellMeetingListBinding>inflate(inflater, R.layout.cell_meeting_list, null, false, bindingComponent);
     }
 
     public static CellMeetingListBinding bind(@NonNull View view) {

@@ -59,7 +59,7 @@ public abstract class CellUserDeviceListBinding extends ViewDataBinding {
 
     @NonNull
     public static CellUserDeviceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CellUserDeviceListBinding) DataBindingUtil.<CellUserDeviceListBinding>inflate(inflater, R.layout.cell_user_device_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CellUserDeviceListBinding>inflate(inflater, R.layout.cell_user_device_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public abstract class CellUserDeviceListBinding extends ViewDataBinding {
     @NonNull
     public static CellUserDeviceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and without attaching.
-        return (CellUserDeviceListBinding) DataBindingUtil.<CellUserDeviceListBinding>inflate(inflater, R.layout.cell_user_device_list, null, false, bindingComponent);
+        return DataBindingUtil.<CellUserDeviceListBinding>inflate(inflater, R.layout.cell_user_device_list, null, false, bindingComponent);
     }
 
     public static CellUserDeviceListBinding bind(@NonNull View view) {

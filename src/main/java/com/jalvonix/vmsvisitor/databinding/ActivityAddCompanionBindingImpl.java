@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 
 /**
@@ -109,7 +110,7 @@ public class ActivityAddCompanionBindingImpl extends ActivityAddCompanionBinding
         // Ids other than 5 return false so the caller can tell the variable does not belong here.
         switch (variableId) {
             // 5 is the id of the MobileNumberCC variable
-            case 5 :
+            case BR.mobileNumberCC :
                 setMobileNumberCC((String) variable);
                 variableSet= true;
                 break;
@@ -127,7 +128,7 @@ public class ActivityAddCompanionBindingImpl extends ActivityAddCompanionBinding
             // Setting the flag before requestRebind ensures the pending pass sees the new value.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.mobileNumberCC);
         super.requestRebind();
     }
 

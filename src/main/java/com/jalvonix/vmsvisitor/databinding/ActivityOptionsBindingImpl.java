@@ -3,6 +3,8 @@ package com.jalvonix.vmsvisitor.databinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.jalvonix.vmsvisitor.BR;
+
 /**
  * Concrete binding that switches between the data layout and the tutorial overlay based on
  * isTutorial.
@@ -77,7 +79,7 @@ public class ActivityOptionsBindingImpl extends ActivityOptionsBinding  {
         boolean variableSet = true;
         // Id 1 is the generated id for isTutorial, the same id passed to notifyPropertyChanged
         // below. Any other id is rejected with false.
-        if (1 == variableId) {
+        if (BR.isTutorial == variableId) {
             setIsTutorial((java.lang.Boolean) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class ActivityOptionsBindingImpl extends ActivityOptionsBinding  {
             mDirtyFlags |= 0x2L;
         }
         // Notifies any observers of this binding before the rebind is scheduled.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.isTutorial);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.adapters.DataBindingAdapter;
 import com.jalvonix.vmsvisitor.ccp.CountryCodePicker;
@@ -121,9 +122,9 @@ public class ActivityVisitorDetailsBindingImpl extends ActivityVisitorDetailsBin
         boolean variableSet = true;
         // Variable ids 6 and 5 match the notifyPropertyChanged ids in the setters below. Any other
         // id is reported as unhandled.
-        if (6 == variableId) {
+        if (BR.visitorDetails == variableId) {
             setVisitorDetails((GetVisitorDetailsModel) variable);
-        } else if (5 == variableId) {
+        } else if (BR.mobileNumberCC == variableId) {
             setMobileNumberCC((String) variable);
         } else {
             variableSet = false;
@@ -138,7 +139,7 @@ public class ActivityVisitorDetailsBindingImpl extends ActivityVisitorDetailsBin
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.visitorDetails);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class ActivityVisitorDetailsBindingImpl extends ActivityVisitorDetailsBin
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.mobileNumberCC);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.adapters.DataBindingAdapter;
 import com.jalvonix.vmsvisitor.companion.model.CompanionData;
@@ -76,8 +77,8 @@ public class CellCompanionListBindingImpl extends CellCompanionListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 2 matches notifyPropertyChanged(2) in setData. Any other id is reported as unhandled.
-        if (2 == variableId) {
+        // Id 2 (BR.data) is the one setData notifies. Any other id is reported as unhandled.
+        if (BR.data == variableId) {
             setData((CompanionData) variable);
         } else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class CellCompanionListBindingImpl extends CellCompanionListBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.gatepass.listener.OnMeetingClickListener;
 import com.jalvonix.vmsvisitor.meeting.model.VerifyMeetingModel;
@@ -93,9 +94,9 @@ public class CellMeetingListBindingImpl extends CellMeetingListBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 4 and 7 are BR.callBack and BR.meeting, as in notifyPropertyChanged below.
-        if (4 == variableId) {
+        if (BR.callBack == variableId) {
             setCallBack((OnMeetingClickListener) variable);
-        } else if (7 == variableId) {
+        } else if (BR.meeting == variableId) {
             setMeeting((VerifyMeetingModel.MeetingData) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class CellMeetingListBindingImpl extends CellMeetingListBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.callBack);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class CellMeetingListBindingImpl extends CellMeetingListBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.meeting);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.devices.model.DeviceDetail;
 
@@ -78,9 +79,9 @@ public class CellUserDeviceListBindingImpl extends CellUserDeviceListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 3 matches notifyPropertyChanged(3) in setDeviceDetail. Any other id is reported as
+        // Id 3 (BR.deviceDetail) is the one setDeviceDetail notifies. Any other id is reported as
         // unhandled.
-        if (3 == variableId) {
+        if (BR.deviceDetail == variableId) {
             setDeviceDetail((DeviceDetail) variable);
         } else {
             variableSet = false;
@@ -93,7 +94,7 @@ public class CellUserDeviceListBindingImpl extends CellUserDeviceListBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.deviceDetail);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 
 /**
@@ -128,7 +129,7 @@ public class ActivityAccessCardBindingImpl extends ActivityAccessCardBinding {
      */
     private boolean onChangeLayoutLocation(com.jalvonix.vmsvisitor.databinding.LayoutNoLocationBinding LayoutLocation, int fieldId) {
         // field id 0 stands for a change of the whole included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +138,7 @@ public class ActivityAccessCardBindingImpl extends ActivityAccessCardBinding {
         return false;
     }
     private boolean onChangeErrorLayouts(com.jalvonix.vmsvisitor.databinding.LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -151,7 +151,7 @@ public class ActivityAddCompanionBindingImpl extends ActivityAddCompanionBinding
     }
     private boolean onChangeAttachmentLayout(com.jalvonix.vmsvisitor.databinding.LayoutCompanionAttachmentBinding AttachmentLayout, int fieldId) {
         // field id 0 stands for a change of the whole included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class ActivityAddCompanionBindingImpl extends ActivityAddCompanionBinding
         return false;
     }
     private boolean onChangeErrorLayouts(com.jalvonix.vmsvisitor.databinding.LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 
 /**
@@ -138,7 +139,7 @@ public class ActivityCompanionListBindingImpl extends ActivityCompanionListBindi
         return false;
     }
     private boolean onChangeLayoutTutorialAddCompanion(com.jalvonix.vmsvisitor.databinding.TutorialAddCompanionBinding LayoutTutorialAddCompanion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -147,7 +148,7 @@ public class ActivityCompanionListBindingImpl extends ActivityCompanionListBindi
         return false;
     }
     private boolean onChangeErrorLayouts(com.jalvonix.vmsvisitor.databinding.LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 
 /**
@@ -126,7 +127,7 @@ public class ActivityElectronicDeviceBindingImpl extends ActivityElectronicDevic
         return false;
     }
     private boolean onChangeErrorLayouts(com.jalvonix.vmsvisitor.databinding.LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 
 /**
@@ -132,7 +133,7 @@ public class ActivityGatePassBindingImpl extends ActivityGatePassBinding {
   }
   private boolean onChangeLayoutLocation(com.jalvonix.vmsvisitor.databinding.LayoutNoLocationBinding LayoutLocation, int fieldId) {
     // Only fieldId 0 (a whole-object change) dirties this binding; other field ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -141,7 +142,7 @@ public class ActivityGatePassBindingImpl extends ActivityGatePassBinding {
     return false;
   }
   private boolean onChangeErrorLayouts(com.jalvonix.vmsvisitor.databinding.LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

@@ -2,6 +2,8 @@ package com.jalvonix.vmsvisitor.databinding;
 
 import android.view.View;
 
+import com.jalvonix.vmsvisitor.BR;
+
 /**
  * Binds the activity_meeting_otp layout, which holds four included layouts and no variables of its
  * own.
@@ -168,7 +170,7 @@ public class ActivityMeetingOtpBindingImpl extends ActivityMeetingOtpBinding  {
     private boolean onChangeLayoutMeetingOtp(com.jalvonix.vmsvisitor.databinding.MeetingOtpBinding LayoutMeetingOtp, int fieldId) {
         // Only field 0, the whole-object change, marks the include dirty. Other property changes
         // are handled inside the child binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -177,7 +179,7 @@ public class ActivityMeetingOtpBindingImpl extends ActivityMeetingOtpBinding  {
         return false;
     }
     private boolean onChangeLayoutLocation(com.jalvonix.vmsvisitor.databinding.LayoutNoLocationBinding LayoutLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -186,7 +188,7 @@ public class ActivityMeetingOtpBindingImpl extends ActivityMeetingOtpBinding  {
         return false;
     }
     private boolean onChangeLayoutTutorialCompanionDialog(com.jalvonix.vmsvisitor.databinding.TutorialCompanionDialogBinding LayoutTutorialCompanionDialog, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -195,7 +197,7 @@ public class ActivityMeetingOtpBindingImpl extends ActivityMeetingOtpBinding  {
         return false;
     }
     private boolean onChangeErrorLayouts(com.jalvonix.vmsvisitor.databinding.LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -115,7 +115,7 @@ public class ActivityOptionsBindingImpl extends ActivityOptionsBinding  {
         return false;
     }
     private boolean onChangeLayoutTutorialOptions(com.jalvonix.vmsvisitor.databinding.TutorialOptionsBinding LayoutTutorialOptions, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -2,6 +2,8 @@ package com.jalvonix.vmsvisitor.databinding;
 
 import android.view.View;
 
+import com.jalvonix.vmsvisitor.BR;
+
 /**
  * Binds activity_splash. The error layout is included at the root, and the binding has no
  * variables.
@@ -87,7 +89,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     }
     private boolean onChangeErrorLayouts(com.jalvonix.vmsvisitor.databinding.LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
         // Only a field 0 change from the include marks this binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 
 /**
@@ -118,7 +119,7 @@ public class ActivityVisitorAttachmentBindingImpl extends ActivityVisitorAttachm
         return false;
     }
     private boolean onChangeAttachmentLayout(com.jalvonix.vmsvisitor.databinding.LayoutVisitorAttachmentBinding AttachmentLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0 tracks the attachment include and bit 1 the error include, as listed
                     // in the flag mapping.
@@ -129,7 +130,7 @@ public class ActivityVisitorAttachmentBindingImpl extends ActivityVisitorAttachm
         return false;
     }
     private boolean onChangeErrorLayouts(com.jalvonix.vmsvisitor.databinding.LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -173,7 +173,7 @@ public class ActivityVisitorDetailsBindingImpl extends ActivityVisitorDetailsBin
 
     private boolean onChangeErrorLayouts(com.jalvonix.vmsvisitor.databinding.LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
         // field id 0 means every property of the included layout changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Setting bit 1 does not match either mask in executeBindings, so only
                 // executeBindingsOn(errorLayouts) reacts to it.

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 
 /**
@@ -119,7 +120,7 @@ public class FragmentQrCodeManualBindingImpl extends FragmentQrCodeManualBinding
 
     private boolean onChangeErrorLayouts(LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
         // field id 0 means all fields changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // Flag 0 marks errorLayouts dirty, but executeBindings does not read it; it
                     // only forwards to the child.

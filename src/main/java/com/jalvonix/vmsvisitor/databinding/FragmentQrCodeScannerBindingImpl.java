@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
@@ -113,7 +114,7 @@ public class FragmentQrCodeScannerBindingImpl extends FragmentQrCodeScannerBindi
 
     private boolean onChangeErrorLayouts(LayoutErrorLayoutsBinding ErrorLayouts, int fieldId) {
         // field id 0 means all fields changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // A full change on the child (fieldId 0) sets flag 0; other field ids are ignored.
                 mDirtyFlags |= 0x1L;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 
 /**
@@ -147,7 +148,7 @@ public class LayoutErrorLayoutsBindingImpl extends LayoutErrorLayoutsBinding {
 
     private boolean onChangeNoInternetConnection(LayoutNoInternetConnectionBinding NoInternetConnection, int fieldId) {
         // field id 0 means all fields changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -158,7 +159,7 @@ public class LayoutErrorLayoutsBindingImpl extends LayoutErrorLayoutsBinding {
 
     private boolean onChangeRequestTimeoutRetryLayout(LayoutRequestTimeOutRetryBinding RequestTimeoutRetryLayout, int fieldId) {
         // field id 0 means all fields changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -169,7 +170,7 @@ public class LayoutErrorLayoutsBindingImpl extends LayoutErrorLayoutsBinding {
 
     private boolean onChangeServerError(LayoutServerErrorBinding ServerError, int fieldId) {
         // field id 0 means all fields changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -180,7 +181,7 @@ public class LayoutErrorLayoutsBindingImpl extends LayoutErrorLayoutsBinding {
 
     private boolean onChangeThankYou(LayoutThankYouBinding ThankYou, int fieldId) {
         // field id 0 means all fields changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

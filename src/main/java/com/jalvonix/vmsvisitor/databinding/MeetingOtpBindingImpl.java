@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 
 /**
@@ -119,7 +120,7 @@ public class MeetingOtpBindingImpl extends MeetingOtpBinding {
 
     private boolean onChangeLayoutNavigationMain(LayoutNavigationBinding LayoutNavigationMain, int fieldId) {
         // field id 0 means all fields changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

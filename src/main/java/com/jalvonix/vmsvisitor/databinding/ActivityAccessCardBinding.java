@@ -23,10 +23,8 @@ public abstract class ActivityAccessCardBinding extends ViewDataBinding {
 
     @NonNull
     public final EditText accessCardEdt;
-    //1
     @NonNull
     public final LayoutErrorLayoutsBinding errorLayouts;
-    //0
     @NonNull
     public final LayoutNoLocationBinding layoutLocation;
     @NonNull

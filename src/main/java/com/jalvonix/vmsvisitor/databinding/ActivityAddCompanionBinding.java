@@ -35,7 +35,6 @@ public abstract class ActivityAddCompanionBinding extends ViewDataBinding {
     public final CountryCodePicker ccp;
     @NonNull
     public final TextView countryPrefix;
-    //1
     @NonNull
     public final LayoutErrorLayoutsBinding errorLayouts;
     @NonNull

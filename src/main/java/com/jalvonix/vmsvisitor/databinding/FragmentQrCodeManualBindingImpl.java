@@ -50,7 +50,7 @@ public class FragmentQrCodeManualBindingImpl extends FragmentQrCodeManualBinding
     private final RelativeLayout mboundView0;
 
     public FragmentQrCodeManualBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Thirteen is not needed here; the count of 6 must equal the highest slot index plus one.
+        // The count of 6 must equal the highest slot index plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 

@@ -313,7 +313,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
     //---------------------------------------------------------------------------------------------------------------------
     // Interface Methods
     @SuppressLint("SetJavaScriptEnabled")
-    public void onGetGatePassSuccess(GatePassModel gatePassModel, int initiatingUser) {
+    public void onGetGatePassSuccess(GatePassModel gatePassModel, int statusCode) {
         dismissProgressDialog();
         // A null data object means nothing is shown or changed at all. A null or empty pass string
         // means the "no gate pass" path is taken.
@@ -366,9 +366,9 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
             } else {
                 // For status 428 and 401 the server's message is shown. Any other status shows the
                 // generic not-found text.
-                if (initiatingUser == 428) {
+                if (statusCode == 428) {
                     gatePassBinding.noGatePassText.setText(gatePassModel.getMessage());
-                } else if (initiatingUser == 401) {
+                } else if (statusCode == 401) {
                     gatePassBinding.noGatePassText.setText(gatePassModel.getMessage());
                 } else {
                     gatePassBinding.noGatePassText.setText(getString(R.string.text_gate_pass_not_found));
@@ -403,14 +403,14 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
      * The print button is hidden and disabled on any error. Only codes 100 and 500 get a retry
      * layout, so any other code just returns to the data layout.
      */
-    public void onAPIError(String message, int error) {
+    public void onAPIError(String message, int statusCode) {
         dismissProgressDialog();
         gatePassBinding.printButton.setVisibility(View.GONE);
         Utils.clickableViews(false, gatePassBinding.printButton);
-        if (error == 100) {
+        if (statusCode == 100) {
             showRequestTimeoutLayout(true);
 
-        } else if (error == 500) {
+        } else if (statusCode == 500) {
             showServerErrorLayout(true);
         }
     }
@@ -542,23 +542,23 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
     }
 
     /**
-     * When flag is false, only the location is cached; this path is used by location callbacks so
+     * When callApi is false, only the location is cached; this path is used by location callbacks so
      * that a fix does not start a second request. When both coordinates are missing after the
      * settings check, "0.00"/"0.00" is sent. If only one coordinate is missing, the else branch is
      * taken.
      */
-    private void updateLocationAndCallApi(boolean flag) {
+    private void updateLocationAndCallApi(boolean callApi) {
         String latitude = DataManager.instance(this).getLatitude();
         String longitude = DataManager.instance(this).getLongitude();
         boolean isLatitudeAndLongitudeAvailable = latitude != null && !latitude.isEmpty() && longitude != null && !longitude.isEmpty();
         boolean isLatitudeNull = latitude == null || latitude.isEmpty();
         boolean isLongitudeNull = longitude == null || longitude.isEmpty();
         if (isLatitudeAndLongitudeAvailable && isSettingChecked) {
-            if (flag) {
+            if (callApi) {
                 callGatePassAPI(latitude, longitude);
             }
         } else if (isLatitudeNull && isLongitudeNull && isSettingChecked) {
-            if (flag) {
+            if (callApi) {
                 callGatePassAPI("0.00", "0.00");
             }
         } else {

@@ -140,7 +140,7 @@ public class QRFragment extends Fragment implements View.OnClickListener {
                         R.string.enable_camera_permission),
                         Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.ok), view -> {
-                            requestLocationPermissionFromSettings();
+                            requestCameraPermissionFromSettings();
                             isFromPermission = false;
                         })
                         .show();
@@ -237,9 +237,9 @@ public class QRFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private void showNoInternetLayout(boolean show_for_reg_root_screen) {
+    private void showNoInternetLayout(boolean visible) {
         binding.errorLayouts.noInternetConnection.retryInternetButton.setOnClickListener(this);
-        if (show_for_reg_root_screen) {
+        if (visible) {
             binding.dataLayout.setVisibility(View.GONE);
             binding.errorLayouts.noInternetLayout.setVisibility(View.VISIBLE);
             binding.errorLayouts.serverErrorLayout.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class QRFragment extends Fragment implements View.OnClickListener {
                             R.string.enable_camera_permission),
                             Snackbar.LENGTH_INDEFINITE).setActionTextColor(Color.RED)
                             .setAction(getString(R.string.ok), view -> {
-                                requestLocationPermissionFromSettings();
+                                requestCameraPermissionFromSettings();
                                 isFromPermission = false;
                             })
                             .show();
@@ -303,7 +303,7 @@ public class QRFragment extends Fragment implements View.OnClickListener {
      * Opens this app's details page in system Settings, where the user can grant the camera
      * permission by hand.
      */
-    private void requestLocationPermissionFromSettings() {
+    private void requestCameraPermissionFromSettings() {
         Intent intent = new Intent();
         intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));

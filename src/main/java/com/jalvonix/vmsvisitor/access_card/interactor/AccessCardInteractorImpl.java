@@ -77,14 +77,14 @@ public class AccessCardInteractorImpl implements AccessCardInteractorInterface, 
             case 422:
             case 426:
             case 427:
-                AccessCardModel accessCardModel2 = null;
+                AccessCardModel errorModel = null;
                 try {
-                    accessCardModel2 = gson.fromJson(body, AccessCardModel.class);
+                    errorModel = gson.fromJson(body, AccessCardModel.class);
                 } catch (JsonSyntaxException ignored) {
                     // A body that is not JSON has no message to show.
                 }
-                if (accessCardModel2 != null) {
-                    Utils.displayMessage(mContext, accessCardModel2.getMessage());
+                if (errorModel != null) {
+                    Utils.displayMessage(mContext, errorModel.getMessage());
                 }
                 listener.onError(body, statusCode);
                 break;
@@ -96,8 +96,8 @@ public class AccessCardInteractorImpl implements AccessCardInteractorInterface, 
     }
 
     @Override
-    public void onFailure(String body) {
+    public void onFailure(String error) {
         // A transport failure has no HTTP status, so it is reported with code 100.
-        listener.onError(body, 100);
+        listener.onError(error, 100);
     }
 }

@@ -17,6 +17,6 @@ public interface AccessCardInteractorInterface {
         /**
          * Gets the raw body and the HTTP status, or 100 when the request itself failed.
          */
-        void onError(String data, int statusCode);
+        void onError(String error, int statusCode);
     }
 }

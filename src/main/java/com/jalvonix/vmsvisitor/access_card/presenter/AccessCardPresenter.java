@@ -36,12 +36,12 @@ public class AccessCardPresenter implements AccessCardInteractorInterface.OnFini
     }
 
     /**
-     * The error text and severity are forwarded unchanged. The activity decides how to present
+     * The error text and status code are forwarded unchanged. The activity decides how to present
      * them.
      */
     @Override
-    public void onError(String error, int severity) {
-        ((AccessCardActivity) activity).onAccessCardError(error, severity);
+    public void onError(String error, int statusCode) {
+        ((AccessCardActivity) activity).onAccessCardError(error, statusCode);
     }
 
 }

@@ -613,7 +613,7 @@ public class AccessCardActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onConnectionSuspended(int ruleIndex) {
+    public void onConnectionSuspended(int i) {
         // Reconnects right away. When the connection comes back, onConnected triggers getLocation
         // again.
         mGoogleApiClient.connect();

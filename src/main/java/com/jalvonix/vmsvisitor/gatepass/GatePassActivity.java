@@ -49,6 +49,7 @@ import com.jalvonix.vmsvisitor.activity.SplashActivity;
 import com.jalvonix.vmsvisitor.databinding.ActivityGatePassBinding;
 import com.jalvonix.vmsvisitor.gatepass.model.GatePassModel;
 import com.jalvonix.vmsvisitor.gatepass.presenter.GetGatePassPresenter;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.google.android.gms.common.ConnectionResult;
@@ -645,7 +646,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 10:
+            case Constants.PERMISSION_ALL:
                 boolean isLocationPermissionGranted = false;
                 // Permission is granted only if every requested permission was granted. An empty
                 // result array, which happens when the request is interrupted, counts as denied.
@@ -785,7 +786,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
                 if (!isDialogOn) {
                     // Request code 10 must match the case in onRequestPermissionsResult. Below
                     // Android M, nothing is requested.
-                    requestPermissions(Utils.LOCATION_PERMISSION_ARRAY, 10);
+                    requestPermissions(Utils.LOCATION_PERMISSION_ARRAY, Constants.PERMISSION_ALL);
                 }
             }
         } else {
@@ -848,7 +849,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
                     // result in onActivityResult().
                     ResolvableApiException resolvable = (ResolvableApiException) e;
                     // Request code 458 must match the check in onActivityResult.
-                    resolvable.startResolutionForResult(GatePassActivity.this, 458);
+                    resolvable.startResolutionForResult(GatePassActivity.this, Constants.REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sendEx) {
                     // Shown on the no-location screen, which offers a retry.
                     showNoLocationLayout(true);
@@ -862,7 +863,7 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other request code also reaches the else branch and resets isSettingChecked.
-        if (requestCode == 458 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
             isSettingChecked = true;
             Toast.makeText(GatePassActivity.this, getString(R.string.message_settings_satisfied), Toast.LENGTH_LONG).show();
             getLocation();

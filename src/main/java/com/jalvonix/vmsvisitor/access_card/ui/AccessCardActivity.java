@@ -34,6 +34,7 @@ import com.jalvonix.vmsvisitor.access_card.model.AccessCardModel;
 import com.jalvonix.vmsvisitor.access_card.presenter.AccessCardPresenter;
 import com.jalvonix.vmsvisitor.databinding.ActivityAccessCardBinding;
 import com.jalvonix.vmsvisitor.gatepass.GatePassMeetingsActivity;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.google.android.gms.common.ConnectionResult;
@@ -210,7 +211,7 @@ public class AccessCardActivity extends AppCompatActivity implements
             // Allows only ASCII letters, digits and spaces, with at least one character. The input
             // is already trimmed, so inner spaces pass but leading and trailing ones never reach
             // here.
-            Pattern pattern = Pattern.compile("^[ a-zA-Z0-9]+$");
+            Pattern pattern = Pattern.compile(Constants.FIELD_PATTERN);
             Matcher matcher = pattern.matcher(accessCardNumber);
             if (!matcher.matches()) {
 
@@ -517,8 +518,8 @@ public class AccessCardActivity extends AppCompatActivity implements
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request code 10 must match the check in onRequestPermissionsResult. No request is
             // made while the location alert is open.
-            if (Build.VERSION.SDK_INT >= 23 && !isDialogOn) {
-                requestPermissions(Utils.LOCATION_PERMISSION_ARRAY, 10);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isDialogOn) {
+                requestPermissions(Utils.LOCATION_PERMISSION_ARRAY, Constants.PERMISSION_ALL);
             }
         } else {
             // Updates are registered before reading the last known location, so a null last
@@ -572,7 +573,7 @@ public class AccessCardActivity extends AppCompatActivity implements
             if (e instanceof ResolvableApiException) {
                 try {
                     isSettingChecked = false;
-                    ((ResolvableApiException) e).startResolutionForResult(this, 458);
+                    ((ResolvableApiException) e).startResolutionForResult(this, Constants.REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException ignored) {
                     showNoLocationLayout(true);
                 }
@@ -584,7 +585,7 @@ public class AccessCardActivity extends AppCompatActivity implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 458 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
             isSettingChecked = true;
             Utils.clickableViews(false, accessCardBinding.submitBtn);
             accessCardNumber = accessCardBinding.accessCardEdt.getText().toString().trim();
@@ -635,12 +636,12 @@ public class AccessCardActivity extends AppCompatActivity implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 10) {
+        if (requestCode == Constants.PERMISSION_ALL) {
             boolean isPermissionGreanted = false;
             // Grant is true only if every result is PERMISSION_GRANTED (0). An empty result array,
             // as when the request is cancelled, counts as denied.
-            for (int i : grantResults) {
-                if (i == 0) {
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     isPermissionGreanted = true;
                 } else {
                     isPermissionGreanted = false;

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.databinding.FragmentQrCodeScannerBinding;
 import com.jalvonix.vmsvisitor.gatepass.GatePassMainActivity;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -256,7 +257,7 @@ public class QRFragment extends Fragment implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             // 10 has to match the request code that the Utils permission helpers use.
-            case 10:
+            case Constants.PERMISSION_ALL:
                 // An empty result array, for example from a cancelled request, leaves this false
                 // and is treated as a denial.
                 boolean allgranted = false;

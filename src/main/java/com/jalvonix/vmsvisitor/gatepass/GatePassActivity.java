@@ -117,8 +117,8 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
 
         }
         // This may be null if the launching Intent has no extra; without a meeting id the QR code is used.
-        meetingId = getIntent().getStringExtra("EXTRA_MEETING_ID");
-        qrCode = getIntent().getStringExtra("EXTRA_QR_CODE");
+        meetingId = getIntent().getStringExtra(Constants.EXTRA_MEETING_ID);
+        qrCode = getIntent().getStringExtra(Constants.EXTRA_QR_CODE);
 
         // These are used only by loadDataWithBaseURL when the gate pass HTML is shown.
         mimeType = "text/HTML";
@@ -382,8 +382,8 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
                 new Handler().postDelayed(() -> {
                     if (!isFinishing()) {
                         Intent intent = new Intent(GatePassActivity.this, SplashActivity.class);
-                        intent.putExtra(com.jalvonix.vmsvisitor.utils.Constants.showThankYou, true);
-                        intent.putExtra("THANK_YOU_MESSAGE", String.format(String.valueOf(getString(R.string.message_thanks_for_visiting)), DataManager.instance(mContext).getCompanyName()));
+                        intent.putExtra(Constants.showThankYou, true);
+                        intent.putExtra(Constants.THANK_YOU_MESSAGE, String.format(getString(R.string.message_thanks_for_visiting), DataManager.instance(mContext).getCompanyName()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
@@ -924,8 +924,8 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
             delegate.onFinish();
             Log.e(TAG, "onFinish:" );
             Intent intent = new Intent(GatePassActivity.this, SplashActivity.class);
-            intent.putExtra(com.jalvonix.vmsvisitor.utils.Constants.showThankYou, true);
-            intent.putExtra("THANK_YOU_MESSAGE", String.format(String.valueOf(getString(R.string.message_thanks_for_visiting)), DataManager.instance(mContext).getCompanyName()));
+            intent.putExtra(Constants.showThankYou, true);
+            intent.putExtra(Constants.THANK_YOU_MESSAGE, String.format(getString(R.string.message_thanks_for_visiting), DataManager.instance(mContext).getCompanyName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();

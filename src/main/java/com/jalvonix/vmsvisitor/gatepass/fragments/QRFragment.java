@@ -106,7 +106,7 @@ public class QRFragment extends Fragment implements View.OnClickListener {
          * setting title of this fragment in toolbar from arguments
          */
         if (getArguments() != null) {
-            String title = getArguments().getString("TITLE");
+            String title = getArguments().getString(Constants.TITLE);
             getActivity().setTitle(title);
         }
 

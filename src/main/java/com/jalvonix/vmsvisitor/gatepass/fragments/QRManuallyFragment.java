@@ -18,6 +18,7 @@ import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.access_card.ui.AccessCardActivity;
 import com.jalvonix.vmsvisitor.databinding.FragmentQrCodeManualBinding;
 import com.jalvonix.vmsvisitor.gatepass.GatePassActivity;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.Utils;
 
 /**
@@ -65,7 +66,7 @@ public class QRManuallyFragment extends Fragment implements View.OnClickListener
          * setting title of this fragment in toolbar from arguments
          */
         if (getArguments() != null) {
-            String title = getArguments().getString("TITLE");
+            String title = getArguments().getString(Constants.TITLE);
             getActivity().setTitle(title);
         }
 
@@ -133,14 +134,14 @@ public class QRManuallyFragment extends Fragment implements View.OnClickListener
         yesButton.setOnClickListener(view -> {
             dialog.dismiss();
             Intent intent = new Intent(getActivity(), AccessCardActivity.class);
-            intent.putExtra("EXTRA_QR_CODE", qrCode);
+            intent.putExtra(Constants.EXTRA_QR_CODE, qrCode);
             startActivity(intent);
             binding.qrEdt.setText("");
         });
         noButton.setOnClickListener(view -> {
             dialog.dismiss();
             Intent intent = new Intent(getActivity(), GatePassActivity.class);
-            intent.putExtra("EXTRA_QR_CODE", qrCode);
+            intent.putExtra(Constants.EXTRA_QR_CODE, qrCode);
             startActivity(intent);
             binding.qrEdt.setText("");
         });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.gatepass.model.GatePassModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
@@ -39,7 +40,7 @@ public class GetGatePassInteractorImpl implements GetGatePassInteractorInterface
             }
             // A body with code 401102 is passed on as an error without showing its message; an
             // empty body shows nothing.
-            if (ob != null && !String.valueOf(401102).equals(ob.getCode()))
+            if (ob != null && !String.valueOf(Constants.CODE_401102).equals(ob.getCode()))
                 Utils.displayMessage(mContext, ob.getMessage());
             listener.onError(response, status);
 

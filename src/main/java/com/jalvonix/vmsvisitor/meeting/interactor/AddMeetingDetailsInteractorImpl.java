@@ -85,7 +85,7 @@ public class AddMeetingDetailsInteractorImpl implements AddMeetingDetailsInterac
     }
 
     @Override
-    public void addMeetingDetails(Activity context, String emp_id, String empName, String pre_time, String meet_agenda,
+    public void addMeetingDetails(Activity context, String meetingId, String empId, String preferredTime, String meetingAgenda,
                                   String latitude, String longitude, OnFinishedListener listener) {
         // Application context is kept so the later callback does not hold the Activity.
         mContext = context.getApplicationContext();
@@ -94,14 +94,12 @@ public class AddMeetingDetailsInteractorImpl implements AddMeetingDetailsInterac
         headerParam.put("visitor-id", DataManager.instance(mContext).getVisitorId());
         headerParam.put("auth-token", DataManager.instance(mContext).getToken());
         // Converts the picked time, for example "02:30 PM" becomes "14:30".
-        String apiTime = Utils.changeDateFormat(pre_time, displayTimeFormat, apiTimeFormat);
+        String apiTime = Utils.changeDateFormat(preferredTime, displayTimeFormat, apiTimeFormat);
         JsonObject jsonObject = new JsonObject();
-        // The payload keys are shifted against the parameter names: emp_id is sent as meeting_id
-        // and empName as emp_id.
-        jsonObject.addProperty("meeting_id", emp_id);
-        jsonObject.addProperty("emp_id", empName);
+        jsonObject.addProperty("meeting_id", meetingId);
+        jsonObject.addProperty("emp_id", empId);
         jsonObject.addProperty("prefered_time", apiTime);
-        jsonObject.addProperty("meeting_agenda", meet_agenda);
+        jsonObject.addProperty("meeting_agenda", meetingAgenda);
         // Only an empty string becomes "0.0"; null passes through and Gson then writes the
         // property as null.
         if (latitude != null && latitude.isEmpty()) {
@@ -120,7 +118,7 @@ public class AddMeetingDetailsInteractorImpl implements AddMeetingDetailsInterac
     }
 
     @Override
-    public void getMeetingDetails(Activity context, String emp_id, OnFinishedListener listener) {
+    public void getMeetingDetails(Activity context, String meetingId, OnFinishedListener listener) {
 
         mContext = context.getApplicationContext();
         this.listener = listener;
@@ -128,7 +126,7 @@ public class AddMeetingDetailsInteractorImpl implements AddMeetingDetailsInterac
         headerParam.put("visitor-id", DataManager.instance(mContext).getVisitorId());
         headerParam.put("auth-token", DataManager.instance(mContext).getToken());
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("meeting_id", emp_id);
+        jsonObject.addProperty("meeting_id", meetingId);
         WebService webService = new WebService(context);
         webService.callPostMethod("visitor/get-meeting-detail", headerParam, jsonObject, this);
 

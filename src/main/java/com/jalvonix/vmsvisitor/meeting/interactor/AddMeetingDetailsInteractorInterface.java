@@ -18,7 +18,7 @@ public interface AddMeetingDetailsInteractorInterface {
         void onError(String responseErr, int responseCode);
     }
 
-    void addMeetingDetails(Activity context, String emp_id, String empName, String pre_time, String meet_agenda, String latitude, String longitude, OnFinishedListener listener);
+    void addMeetingDetails(Activity context, String meetingId, String empId, String preferredTime, String meetingAgenda, String latitude, String longitude, OnFinishedListener listener);
 
-    void getMeetingDetails(Activity context, String emp_id, OnFinishedListener listener);
+    void getMeetingDetails(Activity context, String meetingId, OnFinishedListener listener);
 }

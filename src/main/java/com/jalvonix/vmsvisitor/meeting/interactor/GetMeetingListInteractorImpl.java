@@ -24,14 +24,14 @@ public class GetMeetingListInteractorImpl implements GetMeetingListInteractorInt
     private OnFinishedListener listener;
 
     @Override
-    public void getGatePassMeetings(Activity context, String Date, String latitude, String longitude, OnFinishedListener listener) {
+    public void getGatePassMeetings(Activity context, String date, String latitude, String longitude, OnFinishedListener listener) {
 
         mContext = context.getApplicationContext();
         this.listener = listener;
         Map<String, Object> headerParam = Utils.getHeaderValue(mContext);
         headerParam.put("visitor-id", DataManager.instance(mContext).getVisitorId());
         headerParam.put("auth-token", DataManager.instance(mContext).getToken());
-        headerParam.put("date", Date);
+        headerParam.put("date", date);
         // Always "0", so this call never requests verification.
         headerParam.put("is-verify", "0");
         // Only an empty string becomes "0.0"; null is put into the header map unchanged.

@@ -17,5 +17,5 @@ public interface GetMeetingListInteractorInterface {
         void onError(String responseErr, int responseCode);
     }
 
-    void getGatePassMeetings(Activity context, String Date, String latitude, String longitude, OnFinishedListener listener);
+    void getGatePassMeetings(Activity context, String date, String latitude, String longitude, OnFinishedListener listener);
 }

@@ -60,7 +60,7 @@ public class VerifyMeetingOtpInteractorImpl implements VerifyMeetingOtpInteracto
     }
 
     @Override
-    public void verifyMeetingOtp(Activity context, String pin, String sch_time,
+    public void verifyMeetingOtp(Activity context, String otp, String scheduleDate,
                                  OnFinishedListener listener) {
         mContext = context.getApplicationContext();
         this.listener = listener;
@@ -73,8 +73,8 @@ public class VerifyMeetingOtpInteractorImpl implements VerifyMeetingOtpInteracto
         String longitude = DataManager.instance(mContext).getLongitude();
 
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("meeting_otp", pin);
-        jsonObject.addProperty("schedule_at", sch_time);
+        jsonObject.addProperty("meeting_otp", otp);
+        jsonObject.addProperty("schedule_at", scheduleDate);
         // Only an empty string becomes "0.0"; null passes through and Gson then writes the
         // property as null.
         if (latitude != null && latitude.isEmpty()) {

@@ -20,6 +20,6 @@ public interface VerifyMeetingOtpInteractorInterface {
         void onError(String responseErr, int responseCode);
     }
 
-    void verifyMeetingOtp(Activity context, String pin, String sch_time,
+    void verifyMeetingOtp(Activity context, String otp, String scheduleDate,
                           OnFinishedListener listener);
 }

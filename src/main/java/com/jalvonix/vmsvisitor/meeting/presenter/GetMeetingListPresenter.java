@@ -22,11 +22,11 @@ public class GetMeetingListPresenter implements GetMeetingListInteractorInterfac
     }
 
     /**
-     * Paging values and search text are passed as strings, unchanged, to the interactor's gate
+     * The date and coordinates are passed as strings, unchanged, to the interactor's gate
      * pass meeting call.
      */
-    public void getMeetingList(String pageNumber, String perPage, String searchText){
-        interactorImpl.getGatePassMeetings(activity, pageNumber, perPage, searchText, this);
+    public void getMeetingList(String date, String latitude, String longitude){
+        interactorImpl.getGatePassMeetings(activity, date, latitude, longitude, this);
     }
 
     @Override

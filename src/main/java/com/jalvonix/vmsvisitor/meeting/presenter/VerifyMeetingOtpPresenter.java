@@ -24,8 +24,8 @@ public class VerifyMeetingOtpPresenter implements VerifyMeetingOtpInteractorInte
     /**
      * The interactor answers through this presenter's callbacks.
      */
-    public void verifyMeetingOtp(String meetingId, String otp){
-        interactorImpl.verifyMeetingOtp(activity, meetingId, otp, this);
+    public void verifyMeetingOtp(String otp, String scheduleDate){
+        interactorImpl.verifyMeetingOtp(activity, otp, scheduleDate, this);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class EmployeeAdapter extends ArrayAdapter<EmployeeListModel.EmployeeData
         }
 
         TextView lblName = convertView.findViewById(R.id.text_1);
-        TextView lblDesignation = convertView.findViewById(R.id.text_2);
+        TextView lblEmail = convertView.findViewById(R.id.text_2);
 
         // A null item leaves the recycled row's old text in place.
         if (employeeModel != null) {
@@ -73,11 +73,11 @@ public class EmployeeAdapter extends ArrayAdapter<EmployeeListModel.EmployeeData
             // Empty email hides the second line; text is cleared as well so a recycled row shows
             // no stale email.
             if (employeeModel.getEmailId() != null && !employeeModel.getEmailId().equalsIgnoreCase("")) {
-                lblDesignation.setVisibility(View.VISIBLE);
-                lblDesignation.setText(employeeModel.getEmailId());
+                lblEmail.setVisibility(View.VISIBLE);
+                lblEmail.setText(employeeModel.getEmailId());
             } else {
-                lblDesignation.setVisibility(View.GONE);
-                lblDesignation.setText("");
+                lblEmail.setVisibility(View.GONE);
+                lblEmail.setText("");
             }
         }
 
@@ -98,11 +98,11 @@ public class EmployeeAdapter extends ArrayAdapter<EmployeeListModel.EmployeeData
                 // Each pass fills a new list, so a later pass, which runs off the main thread,
                 // leaves the list that publishResults is reading alone.
                 suggestions = new ArrayList<>();
-                for (EmployeeListModel.EmployeeData dataCategory : tempItems) {
+                for (EmployeeListModel.EmployeeData employee : tempItems) {
                     // Prefix match, e.g. "ra" matches "Rahul" but not "Kiran"; a null employee
                     // name would throw here.
-                    if (dataCategory.getEmpName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        suggestions.add(dataCategory);
+                    if (employee.getEmpName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        suggestions.add(employee);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -122,8 +122,8 @@ public class EmployeeAdapter extends ArrayAdapter<EmployeeListModel.EmployeeData
             // filterList is never read.
             if (results.count > 0) {
                 clear();
-                for (EmployeeListModel.EmployeeData dataCategory : filterList) {
-                    add(dataCategory);
+                for (EmployeeListModel.EmployeeData employee : filterList) {
+                    add(employee);
                     notifyDataSetChanged();
                 }
             } else {

@@ -68,10 +68,10 @@ public class GetMeetingListInteractorImpl implements GetMeetingListInteractorInt
             case HttpURLConnection.HTTP_BAD_REQUEST:
             case HttpURLConnection.HTTP_UNAUTHORIZED:
             case 426:
-                MeetingListModel meetingListModel1 =
+                MeetingListModel errorModel =
                         gson.fromJson(data, MeetingListModel.class);
-                if (meetingListModel1 != null)
-                    Utils.displayMessage(mContext, meetingListModel1.getMessage());
+                if (errorModel != null)
+                    Utils.displayMessage(mContext, errorModel.getMessage());
                 listener.onError(data, responseCode);
                 break;
             default:

@@ -41,10 +41,10 @@ public class VerifyMeetingOtpInteractorImpl implements VerifyMeetingOtpInteracto
             case HttpURLConnection.HTTP_NOT_FOUND:
             case 422:
             case 426:
-                VerifyMeetingModel verifyMeetingModel2 =
+                VerifyMeetingModel errorModel =
                         gson.fromJson(data, VerifyMeetingModel.class);
-                if (verifyMeetingModel2 != null)
-                    Utils.displayMessage(mContext, verifyMeetingModel2.getMessage());
+                if (errorModel != null)
+                    Utils.displayMessage(mContext, errorModel.getMessage());
                 listener.onError(data, responseCode);
                 break;
             default:

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.databinding.CellUserDeviceListBinding;
 import com.jalvonix.vmsvisitor.devices.interfaces.ItemClickListener;
@@ -126,7 +127,7 @@ public class UserDeviceListAdapter extends RecyclerView.Adapter<UserDeviceListAd
         }
 
         public void bind(DeviceDetail detail) {
-            mBinding.setVariable(3, detail);
+            mBinding.setVariable(BR.deviceDetail, detail);
             // Applies the binding now instead of on the next frame, so the cell is measured with
             // this item's data.
             mBinding.executePendingBindings();

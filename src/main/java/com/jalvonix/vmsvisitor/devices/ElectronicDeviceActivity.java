@@ -556,7 +556,7 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
                 Utils.putCameraOutput(cameraIntent, photoUri);
             }
             try {
-                startActivityForResult(cameraIntent, 50);
+                startActivityForResult(cameraIntent, Constants.REQUEST_CAMERA);
             } catch (ActivityNotFoundException a) {
                 Utils.displayMessage(ElectronicDeviceActivity.this, getString(R.string.error_no_camera));
             }
@@ -793,7 +793,7 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         // Code 10 is the request code this screen checks for its permission requests. The camera
         // opens only if the user had tapped the photo area, and isCameraClicked is cleared first
         // so the remaining grants in the loop do not open it again.
-        if (requestCode == 10) {
+        if (requestCode == Constants.PERMISSION_ALL) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults.length > 0 && grantResults[i] == PackageManager.PERMISSION_GRANTED
                         && isCameraClicked) {
@@ -818,7 +818,7 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    case 50: {
+                    case Constants.REQUEST_CAMERA: {
                         // cameraFilePath is null if the camera was launched without a created file,
                         // and new File(null) throws.
                         File imgFile = new File(cameraFilePath);

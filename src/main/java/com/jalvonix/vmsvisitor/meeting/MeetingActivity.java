@@ -1293,7 +1293,7 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
     public void getLocation() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23 && !isDialogOn) {
-                ActivityCompat.requestPermissions(this, Utils.LOCATION_PERMISSION_ARRAY, 10);
+                ActivityCompat.requestPermissions(this, Utils.LOCATION_PERMISSION_ARRAY, Constants.PERMISSION_ALL);
             }
 
             return;
@@ -1357,7 +1357,7 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
                 try {
                     // Kept false until onActivityResult reports RESULT_OK for request code 458.
                     isSettingChecked = false;
-                    ((ResolvableApiException) e).startResolutionForResult(MeetingActivity.this, 458);
+                    ((ResolvableApiException) e).startResolutionForResult(MeetingActivity.this, Constants.REQUEST_CHECK_SETTINGS);
                     return;
                 } catch (IntentSender.SendIntentException ignored) {
                 }
@@ -1372,7 +1372,7 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 458 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
             isSettingChecked = true;
             Toast.makeText(this, getString(R.string.message_settings_satisfied), Toast.LENGTH_LONG).show();
             getLocation();
@@ -1414,7 +1414,7 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 10) {
+        if (requestCode == Constants.PERMISSION_ALL) {
             int count = 0;
 
             for (int grantResult : grantResults) {

@@ -426,8 +426,8 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         }
     }
 
-    private void apiCallDeleteUserDevice(String deviceId) {
-        deleteUserDevicePresenter.deleteUserDevice(deviceId);
+    private void apiCallDeleteUserDevice(String userDeviceId) {
+        deleteUserDevicePresenter.deleteUserDevice(userDeviceId);
     }
 
     public void onDeleteUserDeviceSuccess(DeviceModel body) {

@@ -82,14 +82,14 @@ public class AddDeviceInteractorImpl implements AddDeviceInteractorInterface, WS
 
         // The image is sent as the "device-pic" part with type image/jpg whatever the file's real
         // format. The other fields are sent as text/plain parts.
-        final RequestBody requestFile1 = RequestBody.create(MediaType.parse("image/jpg"), imgFile);
-        MultipartBody.Part multipartBody1 = MultipartBody.Part.createFormData("device-pic", imgFile.getName(), requestFile1);
+        final RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), imgFile);
+        MultipartBody.Part devicePicPart = MultipartBody.Part.createFormData("device-pic", imgFile.getName(), requestFile);
 
         RequestBody deviceIdBody = RequestBody.create(MediaType.parse("text/plain"), deviceId);
         RequestBody deviceNameBody = RequestBody.create(MediaType.parse("text/plain"), deviceName);
         RequestBody quantityBody = RequestBody.create(MediaType.parse("text/plain"), quantity);
 
         WebService webService = new WebService(activity);
-        webService.callMultipartDataMethod("visitor/add-user-device", deviceIdBody, deviceNameBody, quantityBody, multipartBody1, headerMap, this);
+        webService.callMultipartDataMethod("visitor/add-user-device", deviceIdBody, deviceNameBody, quantityBody, devicePicPart, headerMap, this);
     }
 }

@@ -27,15 +27,15 @@ public class UploadImageVisitorPresenter implements UploadImageVisitorInteractor
         this.interactorImpl = new UploadImageVisitorInteractorImpl();
     }
 
-    public void updateVisitorDetails(String tazaId, String visitorId, File file) {
+    public void uploadVisitorImage(String docType, String action, File file) {
         // Logs the device language at error level on every upload.
         Log.e(TAG, "updateVisitorDetails: getLanguage: "+ Locale.getDefault().getLanguage() );
-        interactorImpl.uploadImageVisitor(activity, tazaId, visitorId, file, this);
+        interactorImpl.uploadImageVisitor(activity, docType, action, file, this);
     }
 
-    public void removeVisitorDetails(String tazaId, String visitorId) {
+    public void removeVisitorImage(String docType, String action) {
         // A successful removal is reported through onUploadVisitorImageSuccess as well.
-        interactorImpl.removeImageVisitor(activity, tazaId, visitorId, this);
+        interactorImpl.removeImageVisitor(activity, docType, action, this);
     }
 
     /**

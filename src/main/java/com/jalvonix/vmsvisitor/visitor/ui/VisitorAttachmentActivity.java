@@ -120,7 +120,7 @@ public class VisitorAttachmentActivity extends AppCompatActivity implements View
     private void apiCallUploadImage(String docType, File imageFile) {
         if (Utils.isInternetAvailable(mContext)) {
             startRequest(docType, Constants.VALUE_ACTION_ADD);
-            uploadImageVisitorPresenter.updateVisitorDetails(docType, Constants.VALUE_ACTION_ADD, imageFile);
+            uploadImageVisitorPresenter.uploadVisitorImage(docType, Constants.VALUE_ACTION_ADD, imageFile);
         } else {
             showImage(docType, false);
             showErrorLayout(binding.errorLayouts.noInternetLayout);
@@ -130,7 +130,7 @@ public class VisitorAttachmentActivity extends AppCompatActivity implements View
     private void apiCallRemoveImage(String docType) {
         if (Utils.isInternetAvailable(mContext)) {
             startRequest(docType, Constants.VALUE_ACTION_REMOVE);
-            uploadImageVisitorPresenter.removeVisitorDetails(docType, Constants.VALUE_ACTION_REMOVE);
+            uploadImageVisitorPresenter.removeVisitorImage(docType, Constants.VALUE_ACTION_REMOVE);
         } else {
             showErrorLayout(binding.errorLayouts.noInternetLayout);
         }

@@ -28,8 +28,8 @@ public class GetVisitorInteractorImpl implements GetVisitorInteractorInterface, 
         // Only 200 is treated as a parsed success; every other code reaches the listener as the
         // raw response text.
         if (code == 200) {
-            GetVisitorDetailsModel verifyOtpModel = gson.fromJson(response, GetVisitorDetailsModel.class);
-            listener.onSuccess(verifyOtpModel);
+            GetVisitorDetailsModel visitorDetailsModel = gson.fromJson(response, GetVisitorDetailsModel.class);
+            listener.onSuccess(visitorDetailsModel);
         } else if (code == 400 || code == 401 || code == 426) {
             GetVisitorDetailsModel genericModel = gson.fromJson(response, GetVisitorDetailsModel.class);
             // A body code of 401102 is passed to the listener without showing a message to the

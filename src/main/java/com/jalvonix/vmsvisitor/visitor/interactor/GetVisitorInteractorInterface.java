@@ -9,7 +9,7 @@ import com.jalvonix.vmsvisitor.visitor.model.GetVisitorDetailsModel;
  */
 public interface GetVisitorInteractorInterface {
 
-    void getVisitorDetails(Activity activity, OnFinishedListener loginInteractorImpl);
+    void getVisitorDetails(Activity activity, OnFinishedListener listener);
 
     void logout(Activity activity, OnFinishedListener onFinishedListener);
 

@@ -10,7 +10,7 @@ import com.jalvonix.vmsvisitor.visitor.model.UpdateVisitorDetailsRequest;
  */
 public interface UpdateVisitorInteractorInterface {
 
-    void updateVisitorDetails(Activity activity, UpdateVisitorDetailsRequest updateVisitorDetailsRequest, OnFinishedListener loginInteractorImpl);
+    void updateVisitorDetails(Activity activity, UpdateVisitorDetailsRequest updateVisitorDetailsRequest, OnFinishedListener listener);
 
     interface OnFinishedListener {
         void onSuccess(UpdateVisitorDetailsModel updateVisitorDetailsModel);

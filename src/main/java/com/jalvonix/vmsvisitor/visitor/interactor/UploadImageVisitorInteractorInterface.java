@@ -11,7 +11,7 @@ import java.io.File;
  */
 public interface UploadImageVisitorInteractorInterface {
 
-    void uploadImageVisitor(Activity activity, String docType, String action,File imageFile, OnFinishedListener loginInteractorImpl);
+    void uploadImageVisitor(Activity activity, String docType, String action,File imageFile, OnFinishedListener listener);
 
     void removeImageVisitor(Activity activity,String docType,String action,OnFinishedListener onFinishedListener);
 

@@ -39,18 +39,18 @@ public class GetVisitorPresenter implements GetVisitorInteractorInterface.OnFini
     }
 
     @Override
-    public void onSuccess(GetVisitorDetailsModel getVisitAdminDetailsModel) {
+    public void onSuccess(GetVisitorDetailsModel model) {
         // ElectronicDeviceActivity always gets onLogoutSuccess whatever the flag says, and any
         // other activity type receives nothing.
         if (activity instanceof VisitorDetailsActivity) {
             if (!isLogout){
-                ((VisitorDetailsActivity) activity).onGetVisitorSuccess(getVisitAdminDetailsModel);
+                ((VisitorDetailsActivity) activity).onGetVisitorSuccess(model);
             }else {
-                ((VisitorDetailsActivity) activity).onLogoutSuccess(getVisitAdminDetailsModel);
+                ((VisitorDetailsActivity) activity).onLogoutSuccess(model);
 
             }
         } else if (activity instanceof ElectronicDeviceActivity) {
-            ((ElectronicDeviceActivity) activity).onLogoutSuccess(getVisitAdminDetailsModel);
+            ((ElectronicDeviceActivity) activity).onLogoutSuccess(model);
         }
     }
 

@@ -33,8 +33,8 @@ public class UpdateVisitorPresenter implements UpdateVisitorInteractorInterface.
      * Any other host type makes this cast throw ClassCastException when the response arrives.
      */
     @Override
-    public void onSuccess(UpdateVisitorDetailsModel getVisitAdminDetailsModel) {
-        ((VisitorDetailsActivity) activity).onUpdateVisitorSuccess(getVisitAdminDetailsModel);
+    public void onSuccess(UpdateVisitorDetailsModel model) {
+        ((VisitorDetailsActivity) activity).onUpdateVisitorSuccess(model);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class UploadImageVisitorPresenter implements UploadImageVisitorInteractor
      * the callback arrives.
      */
     @Override
-    public void onSuccess(UploadImageVisitorModel getVisitAdminDetailsModel) {
-        ((VisitorAttachmentActivity) activity).onUploadVisitorImageSuccess(getVisitAdminDetailsModel);
+    public void onSuccess(UploadImageVisitorModel model) {
+        ((VisitorAttachmentActivity) activity).onUploadVisitorImageSuccess(model);
     }
 
     @Override

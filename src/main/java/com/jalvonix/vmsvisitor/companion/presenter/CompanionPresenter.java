@@ -25,20 +25,20 @@ public class CompanionPresenter implements CompanionInteractorInterface.OnFinish
         interactorImpl = new CompanionInteractorImpl();
     }
 
-    public void addCompanion(String userName, String userMobile, String nameCode, File imgFile, File imgGovnFile) {
-        interactorImpl.addCompanion(activity, userName, userMobile, nameCode, imgFile, imgGovnFile, this);
+    public void addCompanion(String userName, String userMobile, String nameCode, File govnIdFile, File photoFile) {
+        interactorImpl.addCompanion(activity, userName, userMobile, nameCode, govnIdFile, photoFile, this);
     }
 
     /**
      * The edit variants differ in which images are sent: Both sends two files, One sends one file
-     * chosen by check, None sends only text fields.
+     * chosen by fileTag, None sends only text fields.
      */
-    public void editCompanionBoth(String companionID, String userName, String userMobile, String nameCode, File imgFile, File imgGovnFile) {
-        interactorImpl.editCompanionBoth(activity, companionID, userName, userMobile, nameCode, imgFile, imgGovnFile, this);
+    public void editCompanionBoth(String companionID, String userName, String userMobile, String nameCode, File govnIdFile, File photoFile) {
+        interactorImpl.editCompanionBoth(activity, companionID, userName, userMobile, nameCode, govnIdFile, photoFile, this);
     }
 
-    public void editCompanionOne(String companionID, String userName, String userMobile, String nameCode, File imgFile, int check) {
-        interactorImpl.editCompanionOne(activity, companionID, userName, userMobile, nameCode, imgFile, check, this);
+    public void editCompanionOne(String companionID, String userName, String userMobile, String nameCode, File imgFile, int fileTag) {
+        interactorImpl.editCompanionOne(activity, companionID, userName, userMobile, nameCode, imgFile, fileTag, this);
     }
 
     public void editCompanionNone(String companionID, String userName, String userMobile, String nameCode) {
@@ -46,11 +46,10 @@ public class CompanionPresenter implements CompanionInteractorInterface.OnFinish
     }
 
     /**
-     * follow chooses between adding and removing the recommended companion; the exact mapping is
-     * decided in the interactor.
+     * isAdd chooses between adding the recommended companion and deleting a companion.
      */
-    public void deleteOrAddRecommendedCompanion(boolean follow, String compId) {
-        interactorImpl.deleteOrAddRecommendedCompanion(activity, follow, compId, this);
+    public void deleteOrAddRecommendedCompanion(boolean isAdd, String compId) {
+        interactorImpl.deleteOrAddRecommendedCompanion(activity, isAdd, compId, this);
     }
 
     /**

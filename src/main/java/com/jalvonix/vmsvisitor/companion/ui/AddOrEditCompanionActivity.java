@@ -159,8 +159,7 @@ public class AddOrEditCompanionActivity extends AppCompatActivity implements Vie
         String nameCode = addCompanionBinding.ccp.getSelectedCountryNameCode();
         addCompanionBinding.errorLayouts.progressLayout.setVisibility(View.VISIBLE);
         Utils.clickableViews(false, addCompanionBinding.submitBtn);
-        // The interactor sends the first file as img-govn-id and the second as img-photo, whatever
-        // the presenter's parameter names say.
+        // The interactor sends the first file as img-govn-id and the second as img-photo.
         if (companionData == null) {
             companionPresenter.addCompanion(name, mobileNumberCC, nameCode, govnIdFile, photoFile);
         } else if (govnIdFile != null && photoFile != null) {

@@ -209,8 +209,8 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Tapping add also closes the tutorial if it is open; 70 is the request code shared with
-     * editing.
+     * Tapping add also closes the tutorial if it is open; Constants.REQUEST_INTENT is the request
+     * code shared with editing.
      */
     public void onClickAddCompanion(View view) {
 
@@ -223,7 +223,7 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
         }
 
         Intent intent = new Intent(mContext, AddOrEditCompanionActivity.class);
-        startActivityForResult(intent, 70);
+        startActivityForResult(intent, Constants.REQUEST_INTENT);
     }
 
 
@@ -521,7 +521,7 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
     public void onEditClick(View view, int position, CompanionData companionData) {
         Intent intent = new Intent(mContext, AddOrEditCompanionActivity.class);
         intent.putExtra(Constants.companionData, companionData);
-        startActivityForResult(intent, 70);
+        startActivityForResult(intent, Constants.REQUEST_INTENT);
     }
 
     @Override

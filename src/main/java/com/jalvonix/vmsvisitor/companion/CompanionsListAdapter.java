@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import com.jalvonix.vmsvisitor.BR;
 import com.jalvonix.vmsvisitor.R;
 import com.jalvonix.vmsvisitor.companion.interfaces.ItemClickListener;
 import com.jalvonix.vmsvisitor.companion.model.CompanionData;
@@ -93,8 +94,7 @@ public class CompanionsListAdapter extends RecyclerView.Adapter<CompanionsListAd
         }
 
         public void bind(CompanionData companionData) {
-            // 2 is the binding variable id used by the cell layout for the companion item.
-            mBinding.setVariable(2, companionData);
+            mBinding.setVariable(BR.data, companionData);
             mBinding.executePendingBindings();
         }
 

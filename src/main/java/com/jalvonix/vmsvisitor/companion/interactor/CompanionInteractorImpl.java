@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.companion.model.CompanionDetailsModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -136,9 +137,9 @@ public class CompanionInteractorImpl implements CompanionInteractorInterface, WS
         RequestBody reqFile1 = RequestBody.create(MediaType.parse("image/jpg"), file);
         // Any fileTag other than 0 or 1 leaves body1 null and it is passed on as null.
         MultipartBody.Part body1 = null;
-        if (fileTag == 0) {
+        if (fileTag == Constants.Edit_Gvrn_Id) {
             body1 = MultipartBody.Part.createFormData("img-govn-id", file.getName(), reqFile1);
-        } else if (fileTag == 1) {
+        } else if (fileTag == Constants.Edit_Photo) {
             body1 = MultipartBody.Part.createFormData("img-photo", file.getName(), reqFile1);
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.companion.model.CompanionListModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -41,7 +42,7 @@ public class GetCompanionListInteractorImpl implements GetCompanionListInteracto
             case 426:
                 companionResponse = gson.fromJson(result, CompanionListModel.class);
                 // Server code 401102 suppresses the message, though onError still fires.
-                if (companionResponse != null && !String.valueOf(401102).equals(companionResponse.getCode())) {
+                if (companionResponse != null && !String.valueOf(Constants.CODE_401102).equals(companionResponse.getCode())) {
                     Utils.displayMessage(mContext, companionResponse.getMessage());
                 }
                 listener.onError(result, responseCode);

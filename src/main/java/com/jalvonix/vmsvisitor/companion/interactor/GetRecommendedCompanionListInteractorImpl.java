@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.companion.model.CompanionListModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -42,7 +43,7 @@ public class GetRecommendedCompanionListInteractorImpl implements GetRecommended
             case 426:
                 recommendedCompanionResponse = gson.fromJson(result, CompanionListModel.class);
                 // Code 401102 is not shown to the user but is still sent to onError.
-                if (recommendedCompanionResponse != null && !String.valueOf(401102).equals(recommendedCompanionResponse.getCode())) {
+                if (recommendedCompanionResponse != null && !String.valueOf(Constants.CODE_401102).equals(recommendedCompanionResponse.getCode())) {
                     Utils.displayMessage(mContext, recommendedCompanionResponse.getMessage());
                 }
                 listener.onError(result, responseCode);

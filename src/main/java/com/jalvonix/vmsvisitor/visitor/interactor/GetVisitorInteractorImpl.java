@@ -3,6 +3,7 @@ package com.jalvonix.vmsvisitor.visitor.interactor;
 import android.app.Activity;
 import android.content.Context;
 
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.vmsvisitor.visitor.model.GetVisitorDetailsModel;
@@ -34,7 +35,7 @@ public class GetVisitorInteractorImpl implements GetVisitorInteractorInterface, 
             GetVisitorDetailsModel genericModel = gson.fromJson(response, GetVisitorDetailsModel.class);
             // A body code of 401102 is passed to the listener without showing a message to the
             // user; any other 400, 401 or 426 body message is displayed first.
-            if (genericModel != null && !String.valueOf(401102).equals(genericModel.getCode())) {
+            if (genericModel != null && !String.valueOf(Constants.CODE_401102).equals(genericModel.getCode())) {
                 Utils.displayMessage(mContext, genericModel.getMessage());
             }
             listener.onError(response, code);

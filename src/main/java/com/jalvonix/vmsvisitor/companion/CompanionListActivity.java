@@ -89,16 +89,15 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
             companionListBinding.recommendationSpinner.setEnabled(false);
             animateFade(companionListBinding.layoutTutorialAddCompanion.addCompanionArrow, companionListBinding.layoutTutorialAddCompanion.tutorialTextAddCompanion);
             blink(companionListBinding.layoutTutorialAddCompanion.addCompanionButton);
-            CompanionListActivity activity = CompanionListActivity.this;
             // After 20000 ms the overlay is closed only if it is still visible, so an overlay
             // already dismissed by the user is left alone.
             new Handler().postDelayed(() -> {
-                if (activity.companionListBinding.tutorialLayout.getVisibility() == View.VISIBLE) {
-                    activity.companionListBinding.layoutTutorialAddCompanion.addCompanionArrow.clearAnimation();
-                    activity.companionListBinding.layoutTutorialAddCompanion.tutorialTextAddCompanion.clearAnimation();
-                    activity.companionListBinding.recommendationSpinner.setEnabled(true);
-                    activity.companionListBinding.tutorialLayout.setVisibility(View.GONE);
-                    activity.companionListBinding.nextBtn.setVisibility(View.VISIBLE);
+                if (companionListBinding.tutorialLayout.getVisibility() == View.VISIBLE) {
+                    companionListBinding.layoutTutorialAddCompanion.addCompanionArrow.clearAnimation();
+                    companionListBinding.layoutTutorialAddCompanion.tutorialTextAddCompanion.clearAnimation();
+                    companionListBinding.recommendationSpinner.setEnabled(true);
+                    companionListBinding.tutorialLayout.setVisibility(View.GONE);
+                    companionListBinding.nextBtn.setVisibility(View.VISIBLE);
                 }
             }, 20000);
         } else {
@@ -483,17 +482,16 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
         dialogMessage.setText(message);
 
         AlertDialog alertDialog = builder.create();
-        CompanionListActivity activity = CompanionListActivity.this;
 
         // The yes button closes the dialog before the delete request (add == false) is sent, and
         // falls back to the no-internet layout when offline.
         yesButton.setOnClickListener(v -> {
             alertDialog.dismiss();
-            if (Utils.isInternetAvailable(activity.mContext)) {
-                activity.showProgressDialog();
-                activity.apiCallDeleteOrAddRecommendCompanion(false, companionData.getCompanionId());
+            if (Utils.isInternetAvailable(mContext)) {
+                showProgressDialog();
+                apiCallDeleteOrAddRecommendCompanion(false, companionData.getCompanionId());
             } else {
-                activity.showNoInternetLayout(true);
+                showNoInternetLayout(true);
             }
         });
         noButton.setOnClickListener(v -> alertDialog.dismiss());

@@ -227,12 +227,12 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
 
 
     /**
-     * b chooses whether the progress overlay is shown; a reload after adding or deleting passes
-     * false.
+     * showProgress chooses whether the progress overlay is shown; a reload after adding or
+     * deleting passes false.
      */
-    private void callGetRecommendedCompanionListApi(boolean b) {
+    private void callGetRecommendedCompanionListApi(boolean showProgress) {
         if (Utils.isInternetAvailable(mContext)) {
-            if (b)
+            if (showProgress)
                 showProgressDialog();
             apiCallGetRecommendedCompanionList();
         } else {
@@ -572,8 +572,8 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
         Animation anim = new AlphaAnimation(0.0f, 1.0f);
         anim.setDuration(1000);
 
-        for (View view1 : views) {
-            view1.startAnimation(anim);
+        for (View view : views) {
+            view.startAnimation(anim);
         }
     }
 }

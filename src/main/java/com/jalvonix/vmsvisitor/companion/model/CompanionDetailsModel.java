@@ -19,10 +19,7 @@ public class CompanionDetailsModel implements Parcelable {
     @SerializedName("message")
     private String message;
 
-    /**
-     * The key is "data"; the extra parentheses do not change it.
-     */
-    @SerializedName(("data"))
+    @SerializedName("data")
     private CompanionData data;
 
     @Override

@@ -21,7 +21,7 @@ public class CompanionListModel implements Parcelable {
     @SerializedName("message")
     private String message;
 
-    @SerializedName(("data"))
+    @SerializedName("data")
     private ArrayList<CompanionData> data;
 
     @Override

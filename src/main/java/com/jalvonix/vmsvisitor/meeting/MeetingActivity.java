@@ -444,7 +444,7 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
             binding.meetingAgendaEdt.requestFocus();
             Utils.displayMessage(mContext, getString(R.string.hint_meeting_agenda));
             return false;
-        } else if (!Utils.checkTextInvalid(meetingAgenda)) {
+        } else if (!Utils.isValidText(meetingAgenda)) {
             binding.meetingAgendaEdt.requestFocus();
             Utils.displayMessage(mContext, getString(R.string.error_invalid_meeting_agenda));
             return false;

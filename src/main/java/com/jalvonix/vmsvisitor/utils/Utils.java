@@ -194,7 +194,7 @@ public class Utils {
     /**
      * Returns true when the text is valid, that is when it matches Constants.TEXT_PATTERN.
      */
-    public static boolean checkTextInvalid(String text) {
+    public static boolean isValidText(String text) {
         return text.matches(Constants.TEXT_PATTERN);
     }
 

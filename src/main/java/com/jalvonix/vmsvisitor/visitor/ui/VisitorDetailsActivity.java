@@ -220,7 +220,7 @@ public class VisitorDetailsActivity extends AppCompatActivity implements View.On
             return refuse(binding.altMobileEdt, R.string.error_invalid_alt_mobile);
         } else if (!companyName.isEmpty() && !Utils.isValidCompanyName(companyName)) {
             return refuse(binding.companyNameEdt, R.string.error_invalid_company_name);
-        } else if (!location.isEmpty() && !Utils.checkTextInvalid(location)) {
+        } else if (!location.isEmpty() && !Utils.isValidText(location)) {
             return refuse(binding.locationEdt, R.string.error_invalid_location);
         } else if (!email.isEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             return refuse(binding.emailEdt, R.string.error_invalid_email);

@@ -22,8 +22,8 @@ public class VerifyOtpPresenter implements VerifyOtpInteractorInterface.OnFinish
         interactorImpl = new VerifyOtpInteractorImpl();
     }
 
-    public void verifyOtp(String strMobileNo, String strCountryCode, String strGotOtp) {
-        interactorImpl.verifyOtp(activity, strMobileNo, strCountryCode, strGotOtp, this);
+    public void verifyOtp(String otp, String mobileNumber, String countryCode) {
+        interactorImpl.verifyOtp(activity, otp, mobileNumber, countryCode, this);
     }
 
     /**

@@ -20,5 +20,5 @@ public interface MobileVerifyInteractorInterface {
         void onError(String errorMessage, int responseCode);
     }
 
-    void verifyMobileNumber(Activity activity, String mobileNumber, String countryCode, MobileVerifyInteractorInterface.OnFinishedListener mobileVerifyInteractor);
+    void verifyMobileNumber(Activity activity, String mobileNumber, String countryCode, MobileVerifyInteractorInterface.OnFinishedListener onFinishedListener);
 }

@@ -101,20 +101,17 @@ public class VerifyOtpModel implements Parcelable {
 
         @SerializedName("visitor_id")
         private String visitorId;
-        /**
-         * The JSON key "status" fills the field named hcode.
-         */
         @SerializedName("status")
-        private String hcode;
+        private String status;
         @SerializedName("auth_token")
         private String authToken;
 
         /**
-         * Three strings read in the order written: visitorId, hcode, authToken.
+         * Three strings read in the order written: visitorId, status, authToken.
          */
         protected VerifyOtpData(Parcel in) {
             visitorId = in.readString();
-            hcode = in.readString();
+            status = in.readString();
             authToken = in.readString();
         }
 
@@ -122,7 +119,7 @@ public class VerifyOtpModel implements Parcelable {
         public String toString() {
             return "VerifyOtpData{" +
                     "visitorId='" + visitorId + '\'' +
-                    ", hcode='" + hcode + '\'' +
+                    ", status='" + status + '\'' +
                     ", authToken='" + authToken + '\'' +
                     '}';
         }
@@ -147,12 +144,12 @@ public class VerifyOtpModel implements Parcelable {
             this.visitorId = visitorId;
         }
 
-        public String getHcode() {
-            return hcode;
+        public String getStatus() {
+            return status;
         }
 
-        public void setHcode(String hcode) {
-            this.hcode = hcode;
+        public void setStatus(String status) {
+            this.status = status;
         }
 
         public String getAuthToken() {
@@ -166,7 +163,7 @@ public class VerifyOtpModel implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(visitorId);
-            dest.writeString(hcode);
+            dest.writeString(status);
             dest.writeString(authToken);
         }
 

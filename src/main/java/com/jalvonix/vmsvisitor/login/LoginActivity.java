@@ -112,7 +112,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         dismissProgressDialog();
         Intent thankYouIntent = new Intent(mContext, SplashActivity.class);
         thankYouIntent.putExtra(Constants.showThankYou, true);
-        thankYouIntent.putExtra("THANK_YOU_MESSAGE", String.format(String.valueOf(getString(R.string.message_thanks_for_visiting)), DataManager.instance(mContext).getCompanyName()));
+        thankYouIntent.putExtra(Constants.THANK_YOU_MESSAGE, String.format(getString(R.string.message_thanks_for_visiting), DataManager.instance(mContext).getCompanyName()));
         thankYouIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(thankYouIntent);
         finish();

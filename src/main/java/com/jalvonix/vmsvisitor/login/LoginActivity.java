@@ -122,9 +122,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         dismissProgressDialog();
         Utils.clickableViews(true, loginBinding.submitBtn);
 
-        if (errorCode == 100) {
+        if (errorCode == Constants.CODE_100) {
             showRequestTimeoutLayout(true);
-        } else if (errorCode == 500) {
+        } else if (errorCode == Constants.CODE_500) {
             showServerErrorLayout(true);
         }
     }

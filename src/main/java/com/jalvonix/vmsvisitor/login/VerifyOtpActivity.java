@@ -19,6 +19,7 @@ import com.jalvonix.vmsvisitor.login.model.RequestOtpModel;
 import com.jalvonix.vmsvisitor.login.model.VerifyOtpModel;
 import com.jalvonix.vmsvisitor.login.presenter.RequestOtpPresenter;
 import com.jalvonix.vmsvisitor.login.presenter.VerifyOtpPresenter;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.vmsvisitor.visitor.ui.VisitorDetailsActivity;
@@ -130,9 +131,9 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
         stopTimer();
         resetTimer();
 
-        if (errorCode == 100) {
+        if (errorCode == Constants.CODE_100) {
             showRequestTimeoutLayout(true);
-        } else if (errorCode == 500) {
+        } else if (errorCode == Constants.CODE_500) {
             showServerErrorLayout(true);
         }
     }
@@ -158,9 +159,9 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
         Utils.clickableViews(true, verifyOtpBinding.resendOtpText, verifyOtpBinding.verifyBtn);
         enableResendOtp(true);
 
-        if (errorCode == 100) {
+        if (errorCode == Constants.CODE_100) {
             showRequestTimeoutLayout(true);
-        } else if (errorCode == 500) {
+        } else if (errorCode == Constants.CODE_500) {
             showServerErrorLayout(true);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.login.model.RequestOtpModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
@@ -59,15 +60,15 @@ public class RequestOtpInteractorImpl implements RequestOtpInteractorInterface, 
     @Override
     public void onSuccess(String response, int statusCode) {
         Gson gson = new Gson();
-        if (statusCode == 200) {
+        if (statusCode == Constants.CODE_200) {
             // Only a 200 reply is parsed as a full model and handed to the listener.
             RequestOtpModel requestOtpModel = gson.fromJson(response, RequestOtpModel.class);
             listener.onSuccess(requestOtpModel);
-        } else if (statusCode == 400
-                || statusCode == 401
-                || statusCode == 415
-                || statusCode == 426
-                || statusCode == 422) {
+        } else if (statusCode == Constants.CODE_400
+                || statusCode == Constants.CODE_401
+                || statusCode == Constants.CODE_415
+                || statusCode == Constants.CODE_426
+                || statusCode == Constants.CODE_422) {
             // Known API errors carry a message to show to the user
             RequestOtpModel requestOtpModel = gson.fromJson(response, RequestOtpModel.class);
             // The listed error codes are expected to carry a JSON body with a message; shown
@@ -84,6 +85,6 @@ public class RequestOtpInteractorImpl implements RequestOtpInteractorInterface, 
     @Override
     public void onFailure(String response) {
         // 100 is used as the status code for transport failures that produced no HTTP status.
-        listener.onError(response, 100);
+        listener.onError(response, Constants.CODE_100);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.login.model.VerifyOtpModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -24,19 +25,19 @@ public class VerifyOtpInteractorImpl implements VerifyOtpInteractorInterface, WS
     @Override
     public void onSuccess(String response, int statusCode) {
         Gson gson = new Gson();
-        if (statusCode == 200) {
+        if (statusCode == Constants.CODE_200) {
             VerifyOtpModel verifyOtpModel = gson.fromJson(response, VerifyOtpModel.class);
             listener.onSuccess(verifyOtpModel);
-        } else if (statusCode == 400
-                || statusCode == 401
-                || statusCode == 404
-                || statusCode == 415
-                || statusCode == 422
-                || statusCode == 426) {
+        } else if (statusCode == Constants.CODE_400
+                || statusCode == Constants.CODE_401
+                || statusCode == Constants.CODE_404
+                || statusCode == Constants.CODE_415
+                || statusCode == Constants.CODE_422
+                || statusCode == Constants.CODE_426) {
             // Unlike the request interactor, 404 is also treated as an error with a readable body.
             VerifyOtpModel verifyOtpModel = gson.fromJson(response, VerifyOtpModel.class);
             // Error code 401102 is handled by the caller without a message
-            if (verifyOtpModel != null && !String.valueOf(401102).equals(verifyOtpModel.getCode())) {
+            if (verifyOtpModel != null && !String.valueOf(Constants.CODE_401102).equals(verifyOtpModel.getCode())) {
                 Utils.displayMessage(mContext, verifyOtpModel.getMessage());
             }
             listener.onError(response, statusCode);
@@ -49,7 +50,7 @@ public class VerifyOtpInteractorImpl implements VerifyOtpInteractorInterface, WS
     @Override
     public void onFailure(String response) {
         // 100 marks a failure with no HTTP status, matching the request interactor.
-        listener.onError(response, 100);
+        listener.onError(response, Constants.CODE_100);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.login.model.RequestOtpModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
@@ -41,11 +42,11 @@ public class MobileVerifyInteractorImpl implements MobileVerifyInteractorInterfa
     public void onSuccess(String jsonString, int code) {
         Gson gson = new Gson();
         // Only 200 counts as success; the body is parsed as a RequestOtpModel.
-        if (code == 200) {
+        if (code == Constants.CODE_200) {
             RequestOtpModel otpModel = gson.fromJson(jsonString, RequestOtpModel.class);
             listener.onSuccess(otpModel);
-        } else if (code == 400 || code == 401
-                || code == 426 || code == 422) {
+        } else if (code == Constants.CODE_400 || code == Constants.CODE_401
+                || code == Constants.CODE_426 || code == Constants.CODE_422) {
             // For 400, 401, 426 and 422 the body carries a message that is shown to the user
             // before the error is reported.
             RequestOtpModel baseModel = gson.fromJson(jsonString, RequestOtpModel.class);
@@ -63,6 +64,6 @@ public class MobileVerifyInteractorImpl implements MobileVerifyInteractorInterfa
     @Override
     public void onFailure(String errorMessage) {
         // 100 is passed as the response code when the request fails without an HTTP reply.
-        listener.onError(errorMessage, 100);
+        listener.onError(errorMessage, Constants.CODE_100);
     }
 }

@@ -329,12 +329,12 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
      */
     public void onAPIError(String errorResponse, int errorCode) {
         dismissProgressDialog();
-        if (errorCode == 100) {
+        if (errorCode == Constants.CODE_100) {
             showRequestTimeoutLayout(true);
-        } else if (errorCode == 500) {
+        } else if (errorCode == Constants.CODE_500) {
             showServerErrorLayout(true);
         }
-        if (errorCode == 401) {
+        if (errorCode == Constants.CODE_401) {
             // A body that is not JSON, or whose codes are missing or not numeric, is only logged
             // and the user stays on this screen.
             try {
@@ -342,7 +342,7 @@ public class CompanionListActivity extends AppCompatActivity implements View.OnC
                 int hcode = Integer.parseInt(jsonObject.getString("hcode"));
                 int icode = Integer.parseInt(jsonObject.getString("code"));
                 // Session expired: clear stored data and go back to the start screen
-                if (hcode == 401 && icode == 401) {
+                if (hcode == Constants.CODE_401 && icode == Constants.CODE_401) {
                     Intent intent = new Intent(mContext, GettingStartedActivity.class);
                     // The start screen replaces the whole task so back cannot return to screens
                     // that need a session.

@@ -372,20 +372,20 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
      * leave the progress view as it was.
      */
     public void onGetUserDeviceListError(String error, int responseCode) {
-        if (responseCode == 100) {
+        if (responseCode == Constants.CODE_100) {
             dismissProgressDialog();
             showRequestTimeoutLayout(true);
-        } else if (responseCode == 500) {
+        } else if (responseCode == Constants.CODE_500) {
             dismissProgressDialog();
             showServerErrorLayout(true);
         }
-        if (responseCode == 401) {
+        if (responseCode == Constants.CODE_401) {
             dismissProgressDialog();
             try {
                 JSONObject errorJson = new JSONObject(error);
                 int hCode = Integer.parseInt(errorJson.getString("hcode"));
                 int respCode = Integer.parseInt(errorJson.getString("code"));
-                if (hCode == 401 && respCode == 401) {
+                if (hCode == Constants.CODE_401 && respCode == Constants.CODE_401) {
                     // Starts the new task before clearing stored ids, the token and app data;
                     // CLEAR_TASK removes this screen's task.
                     Intent resetIntent = new Intent(mContext, GettingStartedActivity.class);
@@ -452,8 +452,8 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         // The splash reads this flag to show the thank-you message, which is formatted with the
         // stored company name.
         thankYouIntent.putExtra(Constants.showThankYou, true);
-        thankYouIntent.putExtra("THANK_YOU_MESSAGE", String.format(String.valueOf(getString
-                (R.string.message_thanks_for_registration)), DataManager.instance(mContext).getCompanyName()));
+        thankYouIntent.putExtra(Constants.THANK_YOU_MESSAGE, String.format(getString
+                (R.string.message_thanks_for_registration), DataManager.instance(mContext).getCompanyName()));
         thankYouIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Utils.clickableViews(false, activityDeviceBinding.nextBtn, activityDeviceBinding.previousBtn);
         startActivity(thankYouIntent);
@@ -473,17 +473,17 @@ public class ElectronicDeviceActivity extends AppCompatActivity implements View.
         activityDeviceBinding.previousBtn.setEnabled(true);
         activityDeviceBinding.nextBtn.setEnabled(true);
 
-        if (responseCode == 100) {
+        if (responseCode == Constants.CODE_100) {
             showRequestTimeoutLayout(true);
-        } else if (responseCode == 500) {
+        } else if (responseCode == Constants.CODE_500) {
             showServerErrorLayout(true);
         }
-        if (responseCode == 401) {
+        if (responseCode == Constants.CODE_401) {
             try {
                 JSONObject errorJson = new JSONObject(error);
                 int hCode = Integer.parseInt(errorJson.getString("hcode"));
                 int respCode = Integer.parseInt(errorJson.getString("code"));
-                if (hCode == 401 && respCode == 401) {
+                if (hCode == Constants.CODE_401 && respCode == Constants.CODE_401) {
                     Intent resetIntent = new Intent(mContext, GettingStartedActivity.class);
                     // Unlike the user-list error path, this one tells the next screen not to show
                     // the thank-you message.

@@ -367,9 +367,9 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
             } else {
                 // For status 428 and 401 the server's message is shown. Any other status shows the
                 // generic not-found text.
-                if (statusCode == 428) {
+                if (statusCode == Constants.CODE_428) {
                     gatePassBinding.noGatePassText.setText(gatePassModel.getMessage());
-                } else if (statusCode == 401) {
+                } else if (statusCode == Constants.CODE_401) {
                     gatePassBinding.noGatePassText.setText(gatePassModel.getMessage());
                 } else {
                     gatePassBinding.noGatePassText.setText(getString(R.string.text_gate_pass_not_found));
@@ -408,10 +408,10 @@ public class GatePassActivity extends AppCompatActivity implements GoogleApiClie
         dismissProgressDialog();
         gatePassBinding.printButton.setVisibility(View.GONE);
         Utils.clickableViews(false, gatePassBinding.printButton);
-        if (statusCode == 100) {
+        if (statusCode == Constants.CODE_100) {
             showRequestTimeoutLayout(true);
 
-        } else if (statusCode == 500) {
+        } else if (statusCode == Constants.CODE_500) {
             showServerErrorLayout(true);
         }
     }

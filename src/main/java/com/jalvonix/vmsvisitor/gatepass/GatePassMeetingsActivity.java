@@ -74,9 +74,9 @@ public class GatePassMeetingsActivity extends AppCompatActivity implements OnMee
      */
     public void onAPIError(String error, int status) {
         showProgressDialog(false);
-        if (status == 100) {
+        if (status == Constants.CODE_100) {
             showErrorLayout(binding.errorLayouts.requestTimeoutLayout, binding.errorLayouts.requestTimeoutRetryLayout.retryTimeoutButton);
-        } else if (status == 500) {
+        } else if (status == Constants.CODE_500) {
             showErrorLayout(binding.errorLayouts.serverErrorLayout, binding.errorLayouts.serverError.retryServerErrorButton);
         }
     }

@@ -828,19 +828,19 @@ public class MeetingActivity extends AppCompatActivity implements GoogleApiClien
         dismissProgressDialog();
         Utils.clickableViews(true, binding.nextBtn, binding.previousBtn, binding.layoutMeetingOtp.submitBtn);
 
-        if (errorCode == 100) {
+        if (errorCode == Constants.CODE_100) {
             showRequestTimeoutLayout(true);
-        } else if (errorCode == 500) {
+        } else if (errorCode == Constants.CODE_500) {
             showServerErrorLayout(true);
         }
 
-        if (errorCode == 401) {
+        if (errorCode == Constants.CODE_401) {
             try {
                 JSONObject jObjAuto = new JSONObject(errorBody);
                 int hCode = Integer.parseInt(jObjAuto.getString("hcode"));
                 int code = Integer.parseInt(jObjAuto.getString("code"));
 
-                if (hCode == 401 && code == 401) {
+                if (hCode == Constants.CODE_401 && code == Constants.CODE_401) {
                     Intent intent = new Intent(mContext, GettingStartedActivity.class);
                     intent.putExtra(Constants.showThankYou, false);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

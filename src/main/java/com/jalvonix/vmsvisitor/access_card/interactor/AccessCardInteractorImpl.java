@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.access_card.model.AccessCardModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
@@ -67,16 +68,16 @@ public class AccessCardInteractorImpl implements AccessCardInteractorInterface, 
         // body's message, if it has one, is shown first, then onError is called. Any other status
         // goes to onError without parsing the body.
         switch (statusCode) {
-            case 200:
+            case Constants.CODE_200:
                 AccessCardModel accessCardModel = gson.fromJson(body, AccessCardModel.class);
                 listener.onSuccess(accessCardModel);
                 break;
-            case 400:
-            case 401:
-            case 404:
-            case 422:
-            case 426:
-            case 427:
+            case Constants.CODE_400:
+            case Constants.CODE_401:
+            case Constants.CODE_404:
+            case Constants.CODE_422:
+            case Constants.CODE_426:
+            case Constants.CODE_427:
                 AccessCardModel errorModel = null;
                 try {
                     errorModel = gson.fromJson(body, AccessCardModel.class);
@@ -98,6 +99,6 @@ public class AccessCardInteractorImpl implements AccessCardInteractorInterface, 
     @Override
     public void onFailure(String error) {
         // A transport failure has no HTTP status, so it is reported with code 100.
-        listener.onError(error, 100);
+        listener.onError(error, Constants.CODE_100);
     }
 }

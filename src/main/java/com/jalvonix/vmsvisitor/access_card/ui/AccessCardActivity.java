@@ -306,11 +306,11 @@ public class AccessCardActivity extends AppCompatActivity implements
         accessCardBinding.accessCardEdt.requestFocus();
 
         // 100: request timeout, 500: server error
-        if (statusCode == 100) {
+        if (statusCode == Constants.CODE_100) {
 
             showRequestTimeoutLayout(true);
 
-        } else if (statusCode == 500) {
+        } else if (statusCode == Constants.CODE_500) {
             showServerErrorLayout(true);
         }
     }

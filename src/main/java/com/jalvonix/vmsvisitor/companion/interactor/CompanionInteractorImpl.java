@@ -34,17 +34,17 @@ public class CompanionInteractorImpl implements CompanionInteractorInterface, WS
         // Only 200 is handed to the listener as a model; every other code reaches onError with the
         // raw response body, not a parsed message.
         switch (responseCode) {
-            case 200:
+            case Constants.CODE_200:
                 CompanionDetailsModel companionDetailsModel = gson.fromJson(result, CompanionDetailsModel.class);
                 listener.onSuccess(companionDetailsModel);
                 break;
-            case 400:
-            case 401:
-            case 404:
-            case 406:
-            case 410:
-            case 426:
-            case 422:
+            case Constants.CODE_400:
+            case Constants.CODE_401:
+            case Constants.CODE_404:
+            case Constants.CODE_406:
+            case Constants.CODE_410:
+            case Constants.CODE_426:
+            case Constants.CODE_422:
                 // The listed client error codes carry a server message, so it is shown to the user
                 // before the listener hears of the error; any other code is passed on silently.
                 companionDetailsModel = gson.fromJson(result, CompanionDetailsModel.class);
@@ -67,7 +67,7 @@ public class CompanionInteractorImpl implements CompanionInteractorInterface, WS
      */
     @Override
     public void onFailure(String message) {
-        listener.onError(message, 100);
+        listener.onError(message, Constants.CODE_100);
     }
 
     @Override

@@ -26,20 +26,20 @@ public class GetCompanionListInteractorImpl implements GetCompanionListInteracto
     public void onSuccess(String result, int responseCode) {
         Gson gson = new Gson();
         switch (responseCode) {
-            case 200:
+            case Constants.CODE_200:
                 CompanionListModel companionResponse = gson.fromJson(result, CompanionListModel.class);
                 listener.onSuccess(companionResponse.getData());
                 break;
             // A 404 is treated as success, meaning no companions, so the listener gets the parsed
             // data, which can be null or empty, instead of an error.
-            case 404:
+            case Constants.CODE_404:
                 companionResponse = gson.fromJson(result, CompanionListModel.class);
                 listener.onSuccess(companionResponse.getData());
                 break;
-            case 400:
-            case 401:
-            case 410:
-            case 426:
+            case Constants.CODE_400:
+            case Constants.CODE_401:
+            case Constants.CODE_410:
+            case Constants.CODE_426:
                 companionResponse = gson.fromJson(result, CompanionListModel.class);
                 // Server code 401102 suppresses the message, though onError still fires.
                 if (companionResponse != null && !String.valueOf(Constants.CODE_401102).equals(companionResponse.getCode())) {
@@ -59,7 +59,7 @@ public class GetCompanionListInteractorImpl implements GetCompanionListInteracto
      */
     @Override
     public void onFailure(String message) {
-        listener.onError(message, 100);
+        listener.onError(message, Constants.CODE_100);
     }
 
     @Override

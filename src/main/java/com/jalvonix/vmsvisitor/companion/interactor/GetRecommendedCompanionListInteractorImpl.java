@@ -27,20 +27,20 @@ public class GetRecommendedCompanionListInteractorImpl implements GetRecommended
     public void onSuccess(String result, int responseCode) {
         Gson gson = new Gson();
         switch (responseCode) {
-            case 200:
+            case Constants.CODE_200:
                 CompanionListModel recommendedCompanionResponse = gson.fromJson(result, CompanionListModel.class);
                 listener.onSuccess(recommendedCompanionResponse.getData());
                 break;
             // 404 counts as an empty recommendation list and goes to onSuccess, so the data may be
             // null or empty.
-            case 404:
+            case Constants.CODE_404:
                 recommendedCompanionResponse = gson.fromJson(result, CompanionListModel.class);
                 listener.onSuccess(recommendedCompanionResponse.getData());
                 break;
-            case 400:
-            case 401:
-            case 410:
-            case 426:
+            case Constants.CODE_400:
+            case Constants.CODE_401:
+            case Constants.CODE_410:
+            case Constants.CODE_426:
                 recommendedCompanionResponse = gson.fromJson(result, CompanionListModel.class);
                 // Code 401102 is not shown to the user but is still sent to onError.
                 if (recommendedCompanionResponse != null && !String.valueOf(Constants.CODE_401102).equals(recommendedCompanionResponse.getCode())) {
@@ -59,7 +59,7 @@ public class GetRecommendedCompanionListInteractorImpl implements GetRecommended
      */
     @Override
     public void onFailure(String message) {
-        listener.onError(message, 100);
+        listener.onError(message, Constants.CODE_100);
     }
 
     @Override

@@ -211,14 +211,14 @@ public class AddOrEditCompanionActivity extends AppCompatActivity implements Vie
     public void onAPIError(String errorResponse, int errorCode) {
         addCompanionBinding.errorLayouts.progressLayout.setVisibility(View.GONE);
         Utils.clickableViews(true, addCompanionBinding.submitBtn);
-        if (errorCode == 100) {
+        if (errorCode == Constants.CODE_100) {
             showErrorLayout(addCompanionBinding.errorLayouts.requestTimeoutLayout);
-        } else if (errorCode == 500) {
+        } else if (errorCode == Constants.CODE_500) {
             showErrorLayout(addCompanionBinding.errorLayouts.serverErrorLayout);
-        } else if (errorCode == 401) {
+        } else if (errorCode == Constants.CODE_401) {
             try {
                 JSONObject jsonObject = new JSONObject(errorResponse);
-                if (Integer.parseInt(jsonObject.getString("hcode")) == 401 && Integer.parseInt(jsonObject.getString("code")) == 401) {
+                if (Integer.parseInt(jsonObject.getString("hcode")) == Constants.CODE_401 && Integer.parseInt(jsonObject.getString("code")) == Constants.CODE_401) {
                     Intent intent = new Intent(mContext, GettingStartedActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);

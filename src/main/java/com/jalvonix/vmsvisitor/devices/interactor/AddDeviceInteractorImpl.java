@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.devices.model.DeviceModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -31,10 +32,10 @@ public class AddDeviceInteractorImpl implements AddDeviceInteractorInterface, WS
     @Override
     public void onSuccess(String result, int statusCode) {
         Gson gson = new Gson();
-        if (statusCode == 200) {
+        if (statusCode == Constants.CODE_200) {
             DeviceModel deviceModel = gson.fromJson(result, DeviceModel.class);
             listener.onSuccess(deviceModel);
-        } else if (statusCode == 400 || statusCode == 401 || statusCode == 404 ||statusCode == 406 || statusCode == 410 || statusCode == 426) {
+        } else if (statusCode == Constants.CODE_400 || statusCode == Constants.CODE_401 || statusCode == Constants.CODE_404 ||statusCode == Constants.CODE_406 || statusCode == Constants.CODE_410 || statusCode == Constants.CODE_426) {
             DeviceModel deviceModel = gson.fromJson(result, DeviceModel.class);
             if (deviceModel != null)
                 Utils.displayMessage(mContext, deviceModel.getMessage());
@@ -45,7 +46,7 @@ public class AddDeviceInteractorImpl implements AddDeviceInteractorInterface, WS
 
     @Override
     public void onFailure(String result) {
-        listener.onError(result, 100);
+        listener.onError(result, Constants.CODE_100);
     }
 
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.devices.model.DeviceModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -24,10 +25,10 @@ public class DeleteUserDeviceInteractorImpl implements DeleteUserDeviceInteracto
     @Override
     public void onSuccess(String result, int statusCode) {
         Gson gson = new Gson();
-        if (statusCode == 200) {
+        if (statusCode == Constants.CODE_200) {
             DeviceModel deviceModel = gson.fromJson(result, DeviceModel.class);
             listener.onSuccess(deviceModel);
-        } else if (statusCode == 400 || statusCode == 401 || statusCode == 404 || statusCode == 406 || statusCode == 410 || statusCode == 426) {
+        } else if (statusCode == Constants.CODE_400 || statusCode == Constants.CODE_401 || statusCode == Constants.CODE_404 || statusCode == Constants.CODE_406 || statusCode == Constants.CODE_410 || statusCode == Constants.CODE_426) {
             DeviceModel deviceModel = gson.fromJson(result, DeviceModel.class);
             if (deviceModel != null)
                 Utils.displayMessage(mContext, deviceModel.getMessage());
@@ -39,7 +40,7 @@ public class DeleteUserDeviceInteractorImpl implements DeleteUserDeviceInteracto
     @Override
     public void onFailure(String result) {
         // A failure with no HTTP response is reported with status code 100.
-        listener.onError(result, 100);
+        listener.onError(result, Constants.CODE_100);
     }
 
 

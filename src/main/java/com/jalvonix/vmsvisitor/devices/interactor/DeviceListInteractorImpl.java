@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.devices.model.DeviceListModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
@@ -24,11 +25,11 @@ public class DeviceListInteractorImpl implements DeviceListInteractorInterface, 
     @Override
     public void onSuccess(String result, int statusCode) {
         Gson gson = new Gson();
-        if (statusCode == 200) {
+        if (statusCode == Constants.CODE_200) {
             DeviceListModel deviceListModel = gson.fromJson(result, DeviceListModel.class);
             ArrayList<DeviceListModel.DeviceData> dataList = deviceListModel.getData();
             listener.onSuccess(dataList);
-        } else if (statusCode == 400 || statusCode == 404 || statusCode == 426) {
+        } else if (statusCode == Constants.CODE_400 || statusCode == Constants.CODE_404 || statusCode == Constants.CODE_426) {
             DeviceListModel deviceListModel = gson.fromJson(result, DeviceListModel.class);
             if (deviceListModel != null)
                 Utils.displayMessage(mContext, deviceListModel.getMessage());
@@ -40,7 +41,7 @@ public class DeviceListInteractorImpl implements DeviceListInteractorInterface, 
     @Override
     public void onFailure(String result) {
         // A failure with no HTTP response is reported with status code 100.
-        listener.onError(result, 100);
+        listener.onError(result, Constants.CODE_100);
     }
 
 

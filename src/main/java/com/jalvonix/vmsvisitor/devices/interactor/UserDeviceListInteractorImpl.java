@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.devices.model.UserDeviceListModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -24,10 +25,10 @@ public class UserDeviceListInteractorImpl implements UserDeviceListInteractorInt
     @Override
     public void onSuccess(String result, int statusCode) {
         Gson gson = new Gson();
-        if (statusCode == 200 || statusCode == 404) {
+        if (statusCode == Constants.CODE_200 || statusCode == Constants.CODE_404) {
             UserDeviceListModel userDeviceListModel = gson.fromJson(result, UserDeviceListModel.class);
             listener.onSuccess(userDeviceListModel != null ? userDeviceListModel.getData() : null);
-        } else if (statusCode == 400 || statusCode == 401 || statusCode == 406 || statusCode == 410 || statusCode == 426) {
+        } else if (statusCode == Constants.CODE_400 || statusCode == Constants.CODE_401 || statusCode == Constants.CODE_406 || statusCode == Constants.CODE_410 || statusCode == Constants.CODE_426) {
             UserDeviceListModel userDeviceListModel = gson.fromJson(result, UserDeviceListModel.class);
             if (userDeviceListModel != null)
                 Utils.displayMessage(mContext, userDeviceListModel.getMessage());
@@ -39,7 +40,7 @@ public class UserDeviceListInteractorImpl implements UserDeviceListInteractorInt
     @Override
     public void onFailure(String result) {
         // A failure with no HTTP response is reported with status code 100.
-        listener.onError(result, 100);
+        listener.onError(result, Constants.CODE_100);
     }
 
 

@@ -28,10 +28,10 @@ public class GetGatePassInteractorImpl implements GetGatePassInteractorInterface
         Gson gson = new Gson();
         // These statuses all carry a body in the gate pass shape and go to onSuccess with the
         // status, so the caller must check the status before trusting the data.
-        if (status == 200 || status == 404 || status == 401 || status == 422 || status == 428) {
+        if (status == Constants.CODE_200 || status == Constants.CODE_404 || status == Constants.CODE_401 || status == Constants.CODE_422 || status == Constants.CODE_428) {
             GatePassModel ob = gson.fromJson(response, GatePassModel.class);
             listener.onSuccess(ob, status);
-        } else if (status == 400 || status == 410 || status == 426) {
+        } else if (status == Constants.CODE_400 || status == Constants.CODE_410 || status == Constants.CODE_426) {
             GatePassModel ob = null;
             try {
                 ob = gson.fromJson(response, GatePassModel.class);
@@ -51,7 +51,7 @@ public class GetGatePassInteractorImpl implements GetGatePassInteractorInterface
     public void onFailure(String error) {
         // 100 is used as the status for a transport failure, so it cannot clash with a real HTTP
         // status.
-        listener.onError(error, 100);
+        listener.onError(error, Constants.CODE_100);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.meeting.model.MeetingListModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
@@ -22,10 +23,10 @@ public class GetGatePassMeetingsInteractorImpl implements GetGatePassMeetingsInt
         Gson gson = new Gson();
         // A 404 is treated as success and hands on the data, which may be null when nothing is
         // found.
-        if (status == 200 || status == 404) {
+        if (status == Constants.CODE_200 || status == Constants.CODE_404) {
             MeetingListModel ob = gson.fromJson(response, MeetingListModel.class);
             listener.onSuccess(ob.getData());
-        } else if (status == 400 || status == 401 || status == 426) {
+        } else if (status == Constants.CODE_400 || status == Constants.CODE_401 || status == Constants.CODE_426) {
             MeetingListModel ob = gson.fromJson(response, MeetingListModel.class);
             // The server message is shown for these statuses before the raw body reaches onError.
             Utils.displayMessage(mContext, ob.getMessage());
@@ -37,7 +38,7 @@ public class GetGatePassMeetingsInteractorImpl implements GetGatePassMeetingsInt
     @Override
     public void onFailure(String error) {
         // Status 100 marks a transport failure with no HTTP reply.
-        listener.onError(error, 100);
+        listener.onError(error, Constants.CODE_100);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.jalvonix.vmsvisitor.meeting.model.AddMeetingDetails;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -56,9 +57,9 @@ public class AddMeetingDetailsInteractorImpl implements AddMeetingDetailsInterac
             case HttpURLConnection.HTTP_BAD_REQUEST:
             case HttpURLConnection.HTTP_UNAUTHORIZED:
             case HttpURLConnection.HTTP_NOT_FOUND:
-            case 422:
-            case 423:
-            case 426:
+            case Constants.CODE_422:
+            case Constants.CODE_423:
+            case Constants.CODE_426:
                 // An empty or non-JSON error body has no message to show; the listener still
                 // hears of the error.
                 try {
@@ -81,7 +82,7 @@ public class AddMeetingDetailsInteractorImpl implements AddMeetingDetailsInterac
     @Override
     public void onFailure(String responseErr) {
         // 100 marks a failure without a server response
-        listener.onError(responseErr, 100);
+        listener.onError(responseErr, Constants.CODE_100);
     }
 
     @Override

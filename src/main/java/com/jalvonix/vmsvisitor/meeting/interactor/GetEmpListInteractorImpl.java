@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.meeting.model.EmployeeListModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
 import com.jalvonix.wsmodule.WebService;
@@ -49,7 +50,7 @@ public class GetEmpListInteractorImpl implements GetEmpListInteractorInterface, 
             // branch without a message.
             case HttpURLConnection.HTTP_BAD_REQUEST:
             case HttpURLConnection.HTTP_NOT_FOUND:
-            case 426:
+            case Constants.CODE_426:
                 EmployeeListModel employeeListModel =
                         gson.fromJson(data, EmployeeListModel.class);
                 if (employeeListModel != null)
@@ -65,6 +66,6 @@ public class GetEmpListInteractorImpl implements GetEmpListInteractorInterface, 
     @Override
     public void onFailure(String responseErr) {
         // 100 marks a failure without a server response
-        listener.onError(responseErr, 100);
+        listener.onError(responseErr, Constants.CODE_100);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.meeting.model.MeetingListModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -67,7 +68,7 @@ public class GetMeetingListInteractorImpl implements GetMeetingListInteractorInt
             // error.
             case HttpURLConnection.HTTP_BAD_REQUEST:
             case HttpURLConnection.HTTP_UNAUTHORIZED:
-            case 426:
+            case Constants.CODE_426:
                 MeetingListModel errorModel =
                         gson.fromJson(data, MeetingListModel.class);
                 if (errorModel != null)
@@ -83,6 +84,6 @@ public class GetMeetingListInteractorImpl implements GetMeetingListInteractorInt
     @Override
     public void onFailure(String responseErr) {
         // 100 marks a failure without a server response
-        listener.onError(responseErr, 100);
+        listener.onError(responseErr, Constants.CODE_100);
     }
 }

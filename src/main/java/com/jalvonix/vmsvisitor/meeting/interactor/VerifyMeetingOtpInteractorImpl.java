@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.jalvonix.vmsvisitor.meeting.model.VerifyMeetingModel;
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.wsmodule.WSResponse;
@@ -29,7 +30,7 @@ public class VerifyMeetingOtpInteractorImpl implements VerifyMeetingOtpInteracto
             case HttpURLConnection.HTTP_OK:
             // 208 is treated as success alongside 200, so it reaches onSuccess with the parsed
             // model.
-            case 208:
+            case Constants.CODE_208:
                 VerifyMeetingModel verifyMeetingModel =
                         gson.fromJson(data, VerifyMeetingModel.class);
                 listener.onSuccess(verifyMeetingModel);
@@ -39,8 +40,8 @@ public class VerifyMeetingOtpInteractorImpl implements VerifyMeetingOtpInteracto
             case HttpURLConnection.HTTP_BAD_REQUEST:
             case HttpURLConnection.HTTP_UNAUTHORIZED:
             case HttpURLConnection.HTTP_NOT_FOUND:
-            case 422:
-            case 426:
+            case Constants.CODE_422:
+            case Constants.CODE_426:
                 VerifyMeetingModel errorModel =
                         gson.fromJson(data, VerifyMeetingModel.class);
                 if (errorModel != null)
@@ -56,7 +57,7 @@ public class VerifyMeetingOtpInteractorImpl implements VerifyMeetingOtpInteracto
     @Override
     public void onFailure(String responseErr) {
         // 100 marks a failure without a server response
-        listener.onError(responseErr, 100);
+        listener.onError(responseErr, Constants.CODE_100);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class GetVisitorInteractorImpl implements GetVisitorInteractorInterface, 
         Gson gson = new Gson();
         // Only 200 is treated as a parsed success; every other code reaches the listener as the
         // raw response text.
-        if (code == 200) {
+        if (code == Constants.CODE_200) {
             GetVisitorDetailsModel visitorDetailsModel = gson.fromJson(response, GetVisitorDetailsModel.class);
             listener.onSuccess(visitorDetailsModel);
-        } else if (code == 400 || code == 401 || code == 426) {
+        } else if (code == Constants.CODE_400 || code == Constants.CODE_401 || code == Constants.CODE_426) {
             GetVisitorDetailsModel genericModel = gson.fromJson(response, GetVisitorDetailsModel.class);
             // A body code of 401102 is passed to the listener without showing a message to the
             // user; any other 400, 401 or 426 body message is displayed first.
@@ -48,7 +48,7 @@ public class GetVisitorInteractorImpl implements GetVisitorInteractorInterface, 
     public void onFailure(String error) {
         // Transport failures carry no HTTP status, so 100 is used as the error code to tell them
         // apart from server replies.
-        listener.onError(error, 100);
+        listener.onError(error, Constants.CODE_100);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.jalvonix.vmsvisitor.visitor.interactor;
 import android.app.Activity;
 import android.content.Context;
 
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.vmsvisitor.visitor.model.UpdateVisitorDetailsModel;
@@ -50,10 +51,10 @@ public class UpdateVisitorInteractorImpl implements UpdateVisitorInteractorInter
     @Override
     public void onSuccess(String response, int code) {
         Gson gson = new Gson();
-        if (code == 200) {
+        if (code == Constants.CODE_200) {
             UpdateVisitorDetailsModel updateVisitorDetailsModel = gson.fromJson(response, UpdateVisitorDetailsModel.class);
             listener.onSuccess(updateVisitorDetailsModel);
-        } else if (code == 400 || code == 401 || code == 409 || code == 410 || code == 419 || code == 422 || code == 426) {
+        } else if (code == Constants.CODE_400 || code == Constants.CODE_401 || code == Constants.CODE_409 || code == Constants.CODE_410 || code == Constants.CODE_419 || code == Constants.CODE_422 || code == Constants.CODE_426) {
             UpdateVisitorDetailsModel updateVisitorDetailsModel = gson.fromJson(response, UpdateVisitorDetailsModel.class);
             if (updateVisitorDetailsModel != null) {
                 Utils.displayMessage(mContext, updateVisitorDetailsModel.getMessage());
@@ -67,6 +68,6 @@ public class UpdateVisitorInteractorImpl implements UpdateVisitorInteractorInter
     @Override
     public void onFailure(String error) {
         // 100 marks a failure with no HTTP reply, as in the other interactors.
-        listener.onError(error,100);
+        listener.onError(error,Constants.CODE_100);
     }
 }

@@ -3,6 +3,7 @@ package com.jalvonix.vmsvisitor.visitor.interactor;
 import android.app.Activity;
 import android.content.Context;
 
+import com.jalvonix.vmsvisitor.utils.Constants;
 import com.jalvonix.vmsvisitor.utils.DataManager;
 import com.jalvonix.vmsvisitor.utils.Utils;
 import com.jalvonix.vmsvisitor.visitor.model.UploadImageVisitorModel;
@@ -30,10 +31,10 @@ public class UploadImageVisitorInteractorImpl implements UploadImageVisitorInter
     @Override
     public void onSuccess(String response, int code) {
         Gson gson = new Gson();
-        if (code == 200) {
+        if (code == Constants.CODE_200) {
             UploadImageVisitorModel uploadImageVisitorModel = gson.fromJson(response, UploadImageVisitorModel.class);
             listener.onSuccess(uploadImageVisitorModel);
-        } else if (code == 400 || code == 401 || code == 406 || code == 409 || code == 410 || code == 426) {
+        } else if (code == Constants.CODE_400 || code == Constants.CODE_401 || code == Constants.CODE_406 || code == Constants.CODE_409 || code == Constants.CODE_410 || code == Constants.CODE_426) {
             UploadImageVisitorModel uploadImageVisitorModel = gson.fromJson(response, UploadImageVisitorModel.class);
             // A null parse result, as can happen with an empty body, shows no message.
             if (uploadImageVisitorModel != null) {
@@ -48,7 +49,7 @@ public class UploadImageVisitorInteractorImpl implements UploadImageVisitorInter
     @Override
     public void onFailure(String error) {
         // 100 stands for a failure with no HTTP status.
-        listener.onError(error, 100);
+        listener.onError(error, Constants.CODE_100);
     }
 
     @Override

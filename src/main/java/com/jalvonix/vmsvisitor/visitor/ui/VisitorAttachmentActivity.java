@@ -172,18 +172,18 @@ public class VisitorAttachmentActivity extends AppCompatActivity implements View
             showImage(docType, false);
         }
 
-        if (errorCode == 100) {
+        if (errorCode == Constants.CODE_100) {
             showErrorLayout(binding.errorLayouts.requestTimeoutLayout);
-        } else if (errorCode == 500) {
+        } else if (errorCode == Constants.CODE_500) {
             showErrorLayout(binding.errorLayouts.serverErrorLayout);
         }
 
-        if (errorCode == 401) {
+        if (errorCode == Constants.CODE_401) {
             try {
                 JSONObject jObjAuto = new JSONObject(errorBody);
                 int hCode = Integer.parseInt(jObjAuto.getString("hcode"));
                 int code = Integer.parseInt(jObjAuto.getString("code"));
-                if (hCode == 401 && code == 401) {
+                if (hCode == Constants.CODE_401 && code == Constants.CODE_401) {
                     Intent intent = new Intent(mContext, GettingStartedActivity.class);
                     intent.putExtra(Constants.showThankYou, false);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -164,18 +164,18 @@ public class VisitorDetailsActivity extends AppCompatActivity implements View.On
         dismissProgressDialog();
         Utils.clickableViews(true, binding.nextBtn);
 
-        if (errorCode == 100) {
+        if (errorCode == Constants.CODE_100) {
             showErrorLayout(binding.errorLayouts.requestTimeoutLayout);
-        } else if (errorCode == 500) {
+        } else if (errorCode == Constants.CODE_500) {
             showErrorLayout(binding.errorLayouts.serverErrorLayout);
         }
 
-        if (errorCode == 401) {
+        if (errorCode == Constants.CODE_401) {
             try {
                 JSONObject jObjAuto = new JSONObject(errorBody);
                 int hCode = Integer.parseInt(jObjAuto.getString("hcode"));
                 int code = Integer.parseInt(jObjAuto.getString("code"));
-                if (hCode == 401 && code == 401) {
+                if (hCode == Constants.CODE_401 && code == Constants.CODE_401) {
                     restartAtGettingStarted();
                 }
             } catch (Throwable tx) {

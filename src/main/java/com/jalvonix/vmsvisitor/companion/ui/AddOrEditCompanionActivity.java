@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -78,9 +77,6 @@ public class AddOrEditCompanionActivity extends AppCompatActivity implements Vie
         addCompanionBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_companion);
         setTitle(getString(R.string.activity_title_companion_details));
         mContext = this;
-
-        // Empty VM policy: no StrictMode VM checks run in this process.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
@@ -62,10 +61,6 @@ public class VisitorAttachmentActivity extends AppCompatActivity implements View
         binding = DataBindingUtil.setContentView(this, R.layout.activity_visitor_attachment);
         setTitle(getString(R.string.activity_title_visitor_attachments));
         mContext = this;
-
-        // Empty VM policy: no StrictMode VM checks run in this process.
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
